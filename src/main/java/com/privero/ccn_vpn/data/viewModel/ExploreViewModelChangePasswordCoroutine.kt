@@ -1,0 +1,33 @@
+package com.privero.ccn_vpn.data.viewModel
+
+import androidx.lifecycle.viewModelScope
+import com.privero.ccn_vpn.data.network.ApiException
+import com.privero.ccn_vpn.data.network.ApiExceptionNoInternet
+import com.privero.ccn_vpn.data.network.Resource
+import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
+
+//For Change Password
+fun ExploreViewModel.changePasswordRequest(password: String, confirmPassword: String) =
+    viewModelScope.launch {
+        // Loading is posted before the suspend call and Success only after it returns, so
+        // observers see Loading and then one final state.
+        try {
+            val jsonObject = JsonObject()
+            jsonObject.addProperty("current_password", password)
+            jsonObject.addProperty("password", confirmPassword) //Todo kept confirm password in Password
+            jsonObject.addProperty("password_confirmation", confirmPassword)// ToDo kept confirm password in Confirm Password
+            changePasswordResponse.value = Resource.Loading()
+            changePasswordResponse.value = Resource.Success(
+                repository.changePassword(jsonObject)
+            )
+        } catch (ex: ApiException) {
+            // Only ApiException carries server error data; the other failures publish their
+            // message with null data.
+            changePasswordResponse.value = Resource.Error(ex.message, ex.errorData)
+        } catch (ex: ApiExceptionNoInternet) {
+            changePasswordResponse.value = Resource.Error(ex.message, null)
+        } catch (ex: Exception) {
+            changePasswordResponse.value = Resource.Error(ex.message, null)
+        }
+    }
