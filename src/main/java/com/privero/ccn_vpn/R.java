@@ -982,6 +982,8 @@ public final class R {
 
     public static final int streaming_servers = 0x7f140333;
 
+    public static final int stop = 0x7f140378;
+
     public static final int submit = 0x7f140334;
 
     public static final int term_s_of_use = 0x7f140339;
