@@ -109,10 +109,10 @@ class AllServersFragment : Fragment() {
             }
         }
         binding.recyclerServers.apply {
-            adapter = adapterServer.withLoadStateHeaderAndFooter(
+            setAdapter(adapterServer.withLoadStateHeaderAndFooter(
                 LoaderAdapter(), LoaderAdapter()
-            )
-            layoutManager = LinearLayoutManager(requireContext())
+            ))
+            setLayoutManager(LinearLayoutManager(requireContext()))
             addVeiledItems(10)
         }
 

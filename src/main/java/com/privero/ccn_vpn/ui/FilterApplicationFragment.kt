@@ -109,7 +109,7 @@ class FilterApplicationFragment : Fragment() {
     private fun recyclerApp(packages: List<InstalledApplication>) {
         val adapterFilterApplication = AdapterFilterApplication(
             packages = packages,
-            notAllowApps = MySharePreference.notAllowedApps
+            notAllowedApps = MySharePreference.notAllowedApps
         ) { isCheck, packageName ->
             changeAppsFilter(isCheck, packageName, packages.size)
         }

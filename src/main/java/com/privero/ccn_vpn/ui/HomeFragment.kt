@@ -539,7 +539,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                                     )
                                 // Auto-connect applies only to premium users. Others must drag the
                                 // button.
-                                if (MySharePreference.autoConnect && Helper.isPremiumUser()) randomVpn.id?.let {
+                                if (MySharePreference.getAutoConnect() && Helper.isPremiumUser()) randomVpn.id?.let {
                                     viewModel.connectVpn(
                                         it
                                     )

@@ -79,7 +79,6 @@ class ReferFragment : Fragment() {
             layoutInflater,
             "You must login to Refer",
             isCancelable = false,
-            isOutside = false
         ) {
             // The fragment is popped before AuthActivity starts, so returning from login does not
             // land back on this screen.

@@ -72,20 +72,20 @@ class ServersFragment : Fragment() {
 
         binding.btnSeeAllFree.setOnClickListener {
 
-            val action = ServersFragmentDirections.actionServersFragmentToAllServersFragment(isPremium = false, isStreaming = false, isSmart = false, title = getString(R.string.free_servers))
+            val action = ServersFragmentDirections.actionServersFragmentToAllServersFragment(isPaid = false, isStreaming = false, isGaming = false, title = getString(R.string.free_servers))
 
             findNavController().navigate(action)
         }
 
         binding.btnSeeAllStreaming.setOnClickListener {
 
-            val action = ServersFragmentDirections.actionServersFragmentToAllServersFragment(isStreaming = true, isPremium = false, isSmart = false, title = getString(R.string.streaming_servers))
+            val action = ServersFragmentDirections.actionServersFragmentToAllServersFragment(isStreaming = true, isPaid = false, isGaming = false, title = getString(R.string.streaming_servers))
             findNavController().navigate(action)
         }
 
         binding.btnSeeAllPremium.setOnClickListener {
 
-            val action = ServersFragmentDirections.actionServersFragmentToAllServersFragment(isPremium = true, isStreaming = false, isSmart = false, title = getString(R.string.premium_servers))
+            val action = ServersFragmentDirections.actionServersFragmentToAllServersFragment(isPaid = true, isStreaming = false, isGaming = false, title = getString(R.string.premium_servers))
 
             findNavController().navigate(action)
         }
@@ -93,13 +93,13 @@ class ServersFragment : Fragment() {
     }
 
     /**
-     * limit = 3 matches the three veiled placeholders each list shows while it loads.
+     * offset = 3 matches the three veiled placeholders each list shows while it loads.
      */
     private fun handleResponse() {
 
 
 
-        viewModel.serverList(isPremium = false, isStreaming = false, search = "", limit = 3).observe(viewLifecycleOwner){
+        viewModel.serverList(isPaid = false, isStreaming = false, isGaming = false, search = "", offset = 3).observe(viewLifecycleOwner){
 
             // submitData suspends while a generation is live, so it runs in a coroutine. The view
             // lifecycle scope cancels it when the view is destroyed.
@@ -108,13 +108,13 @@ class ServersFragment : Fragment() {
             }
         }
 
-        viewModel.serverList(isFree = true, isPremium = false, isStreaming = false, search = "", limit = 3).observe(viewLifecycleOwner){
+        viewModel.serverList(isPaid = false, isStreaming = true, isGaming = false, search = "", offset = 3).observe(viewLifecycleOwner){
             viewLifecycleOwner.lifecycleScope.launch {
                 streamingServerAdapter.submitData(it)
             }
         }
 
-        viewModel.serverList(isPremium = true, isStreaming = false, search = "", limit = 3).observe(viewLifecycleOwner){
+        viewModel.serverList(isPaid = true, isStreaming = false, isGaming = false, search = "", offset = 3).observe(viewLifecycleOwner){
 
             viewLifecycleOwner.lifecycleScope.launch {
                 premiumServerAdapter.submitData(it)
@@ -136,8 +136,8 @@ class ServersFragment : Fragment() {
 
         binding.recyclerFreeServers.apply {
 
-            adapter = freeServerAdapter
-            layoutManager = LinearLayoutManager(requireContext())
+            setAdapter(freeServerAdapter)
+            setLayoutManager(LinearLayoutManager(requireContext()))
             addVeiledItems(3)
         }
 
@@ -169,8 +169,8 @@ class ServersFragment : Fragment() {
 
         binding.recyclerStreamingServers.apply {
 
-            adapter = streamingServerAdapter
-            layoutManager = LinearLayoutManager(requireContext())
+            setAdapter(streamingServerAdapter)
+            setLayoutManager(LinearLayoutManager(requireContext()))
             addVeiledItems(3)
         }
 
@@ -196,8 +196,8 @@ class ServersFragment : Fragment() {
 
         binding.recyclerPremiumServers.apply {
 
-            adapter = premiumServerAdapter
-            layoutManager = LinearLayoutManager(requireContext())
+            setAdapter(premiumServerAdapter)
+            setLayoutManager(LinearLayoutManager(requireContext()))
             addVeiledItems(3)
         }
 

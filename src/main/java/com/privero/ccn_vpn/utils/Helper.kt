@@ -30,7 +30,7 @@ object Helper {
     fun showMessage(
         context: Context,
         layoutInflater: LayoutInflater,
-        message: String,
+        message: String?,
         isCancelable: Boolean = true,
         isSuccess: Boolean = false,
         icon: Int? = null,
@@ -165,7 +165,7 @@ object Helper {
 
 
     fun getJwt(): JWT? {
-        val token = MySharePreference.token?.split(" ")
+        val token = MySharePreference.getToken()?.split(" ")
         Log.d("TAG", "getJwt: $token")
         var jwt: JWT? = null
         token?.let {

@@ -108,7 +108,6 @@ class ForgotEmailFragment : Fragment() {
                             layoutInflater = layoutInflater,
                             message = it.data?.message,
                             isSuccess = false,
-                            isNavigateAfterDismiss = true
                         ){
                             findNavController().popBackStack()
                         }

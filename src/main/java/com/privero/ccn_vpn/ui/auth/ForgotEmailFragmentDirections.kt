@@ -9,12 +9,12 @@ class ForgotEmailFragmentDirections private constructor() {
     val email: String,
     val fromLogin: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_forgotEmailFragment_to_otpFragment
+    override val actionId: Int = R.id.action_forgotEmailFragment_to_otpFragment
 
     /**
      * These keys must match the argument names the OTP destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("fromLogin", this.fromLogin)
       result.putString("email", this.email)

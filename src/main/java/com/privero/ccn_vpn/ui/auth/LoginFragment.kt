@@ -91,7 +91,7 @@ class LoginFragment : Fragment() {
         authProvider = AuthProvider(this, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
 
 
-        authProvider.setCallback(object : AuthProvider.OnCallback {
+        authProvider.callback = object : AuthProvider.OnCallback {
             override fun onSuccess(user: FirebaseUser) {
                 viewModel.socialLogin(
                     user.uid,
@@ -109,7 +109,7 @@ class LoginFragment : Fragment() {
                 Log.d(TAG, "onError: $error")
             }
 
-        })
+        }
 
         binding.btnGoogle.setOnClickListener {
             toast(requireContext(), "Google login started...")

@@ -66,7 +66,7 @@ class SignUpFragment : Fragment() {
         authProvider = AuthProvider(
             this, "YOUR_GOOGLE_WEB_CLIENT_ID"
         )
-        authProvider.setCallback(object : AuthProvider.OnCallback {
+        authProvider.callback = object : AuthProvider.OnCallback {
             override fun onSuccess(user: FirebaseUser) {
                 // A null name, email or phone is sent as an empty string. A null photoUrl becomes
                 // the text "null" through the string template.
@@ -81,7 +81,7 @@ class SignUpFragment : Fragment() {
                 Log.d(TAG, "onError: $error")
             }
 
-        })
+        }
         binding.btnSkip.setOnClickListener {
             Intent(requireActivity(), MainActivity::class.java).also {
                 startActivity(it)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.privero.ccn_vpn.data.factory.ViewModelFactory
 import com.privero.ccn_vpn.data.network.Resource
 import com.privero.ccn_vpn.data.repository.ExploreRepository

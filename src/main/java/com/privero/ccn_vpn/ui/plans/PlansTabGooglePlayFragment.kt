@@ -110,10 +110,10 @@ class PlansTabGooglePlayFragment : Fragment(), BillingProcessor.IBillingHandler 
                 Helper.showMessage(requireContext(),
                     layoutInflater,
                     "To Buy Subscription Login Please",
-                    cancelable = true,
-                    isError = false,
-                    drawable = R.drawable.ic_error,
-                    negativeButtonClicked = {
+                    isCancelable = true,
+                    isSuccess = false,
+                    icon = R.drawable.ic_error,
+                    onClick = {
                         startActivity(Intent(requireContext(), AuthActivity::class.java))
                     })
             }
@@ -365,10 +365,10 @@ class PlansTabGooglePlayFragment : Fragment(), BillingProcessor.IBillingHandler 
     private fun plansRecycler() {
         adapterPlans = AdapterPlans()
         binding.recyclerPlan.apply {
-            adapter = adapterPlans
-            layoutManager = LinearLayoutManager(requireContext())
+            setAdapter(adapterPlans)
+            setLayoutManager(LinearLayoutManager(requireContext()))
             addVeiledItems(10)
-            adapterPlans.setOnClick { selectedSku = it }
+            adapterPlans.onClick = { selectedSku = it }
         }
     }
 

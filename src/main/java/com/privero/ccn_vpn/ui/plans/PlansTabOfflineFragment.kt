@@ -76,7 +76,7 @@ class PlansTabOfflineFragment : Fragment() {
                     true,
                     false,
                     R.drawable.ic_error,
-                    onOkPressed = {
+                    onClick = {
                         val intent = Intent(requireContext(), AuthActivity::class.java)
                         startActivity(intent)
                     }
@@ -114,11 +114,11 @@ class PlansTabOfflineFragment : Fragment() {
 
     private fun plansRecycler(){
         adapterPlans = AdapterPlansOffline()
-        binding.recyclerPlan.adapter = adapterPlans
-        binding.recyclerPlan.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerPlan.setAdapter(adapterPlans)
+        binding.recyclerPlan.setLayoutManager(LinearLayoutManager(requireContext()))
         // Ten placeholder rows stay visible until the first Success or Error unveils the list.
         binding.recyclerPlan.addVeiledItems(10)
-        adapterPlans.setOnClick {
+        adapterPlans.onClick = {
             selectedPackage = it
         }
     }

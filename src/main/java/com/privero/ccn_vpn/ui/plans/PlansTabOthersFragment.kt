@@ -115,7 +115,7 @@ class PlansTabOthersFragment : Fragment() {
                 is Resource.Success -> {
                     binding.recyclerPlan.unVeil()
                     it.data?.data?.data?.let { packages ->
-                        adapterPlans.addList(packages)
+                        adapterPlans.addList(packages.filterNotNull())
                     }
                 }
             }
@@ -241,11 +241,11 @@ class PlansTabOthersFragment : Fragment() {
     private fun plansRecycler() {
         adapterPlans = AdapterPlansOthers()
         with(binding.recyclerPlan) {
-            adapter = adapterPlans
-            layoutManager = LinearLayoutManager(requireContext())
+            setAdapter(adapterPlans)
+            setLayoutManager(LinearLayoutManager(requireContext()))
             addVeiledItems(10)
         }
-        adapterPlans.setOnClick {
+        adapterPlans.onClick = {
             selectedPackage = it
 
         }

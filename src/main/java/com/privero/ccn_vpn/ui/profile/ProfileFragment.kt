@@ -55,12 +55,12 @@ class ProfileFragment : Fragment() {
         binding.btnBack.setOnClickListener { findNavController().popBackStack() }
 
         binding.apply {
-            textAccountType.text = if (Helper.isPremiumUser) "Premium" else "Free"
-            layoutProfileTop.isVisible = MySharePreference.isLogin
-            layoutAccountType.isVisible = MySharePreference.isLogin
-            layoutNotLogedIn.isVisible = !MySharePreference.isLogin
-            btnLogout.isVisible = MySharePreference.isLogin
-            btnDelete.isVisible = MySharePreference.isLogin
+            textAccountType.text = if (Helper.isPremiumUser()) "Premium" else "Free"
+            layoutProfileTop.isVisible = MySharePreference.isLogin()
+            layoutAccountType.isVisible = MySharePreference.isLogin()
+            layoutNotLogedIn.isVisible = !MySharePreference.isLogin()
+            btnLogout.isVisible = MySharePreference.isLogin()
+            btnDelete.isVisible = MySharePreference.isLogin()
             btnLogout.setOnClickListener {
                 val dialog = MaterialAlertDialogBuilder(requireContext()).apply {
                     setTitle("You want to Logout?")
@@ -115,17 +115,17 @@ class ProfileFragment : Fragment() {
         }
 
         binding.btnChangePass.setOnClickListener {
-            findNavController().navigate(R.id_2.action_profileFragment_to_changePasswordFragment)
+            findNavController().navigate(R.id.action_profileFragment_to_changePasswordFragment)
         }
 
         binding.imageProfile.setOnClickListener {
-            findNavController().navigate(R.id_2.action_profileFragment_to_editProfileFragment)
+            findNavController().navigate(R.id.action_profileFragment_to_editProfileFragment)
         }
         binding.btnRefer.setOnClickListener {
-            findNavController().navigate(R.id_2.action_profileFragment_to_referFragment)
+            findNavController().navigate(R.id.action_profileFragment_to_referFragment)
         }
         binding.btnContact.setOnClickListener {
-            findNavController().navigate(R.id_2.action_profileFragment_to_contactUsFragment)
+            findNavController().navigate(R.id.action_profileFragment_to_contactUsFragment)
         }
         binding.btnRating.setOnClickListener {
             Helper.showReview(requireContext())
