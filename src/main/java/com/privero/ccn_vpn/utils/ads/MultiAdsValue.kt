@@ -60,16 +60,16 @@ object MultiAdsValue {
         return mSharedPref!!.getString("multi_ads_type", ADS_GOOGLE)
     }
 
-    fun bannerId(): String? {
+    fun bannerId(): String {
         // A missing value comes back as "", while bannerImage and the native getters return null.
         return mSharedPref!!.getString("multi_ads_banner_id", null) ?: ""
     }
 
-    fun rewardedId(): String? {
+    fun rewardedId(): String {
         return mSharedPref!!.getString("multi_ads_rewarded_id", null) ?: ""
     }
 
-    fun bannerLink(): String? {
+    fun bannerLink(): String {
         return mSharedPref!!.getString("multi_ads_banner_link", null) ?: ""
     }
 
@@ -77,15 +77,15 @@ object MultiAdsValue {
         return mSharedPref!!.getString("multi_ads_banner_image", null)
     }
 
-    fun interstitialId(): String? {
+    fun interstitialId(): String {
         return mSharedPref!!.getString("multi_ads_interstitial_id", null) ?: ""
     }
 
-    fun interstitialImage(): String? {
+    fun interstitialImage(): String {
         return mSharedPref!!.getString("multi_ads_interstitial_image", null) ?: ""
     }
 
-    fun interstitialLink(): String? {
+    fun interstitialLink(): String {
         return mSharedPref!!.getString("multi_ads_interstitial_link", null) ?: ""
     }
 
@@ -96,15 +96,15 @@ object MultiAdsValue {
         return click?.toInt() ?: 0
     }
 
-    fun appOpenId(): String? {
+    fun appOpenId(): String {
         return mSharedPref!!.getString("multi_ads_app_open_id", null) ?: ""
     }
 
-    fun appOpenImage(): String? {
+    fun appOpenImage(): String {
         return mSharedPref!!.getString("multi_ads_app_open_image", null) ?: ""
     }
 
-    fun appOpenLink(): String? {
+    fun appOpenLink(): String {
         return mSharedPref!!.getString("multi_ads_app_open_link", null) ?: ""
     }
 
@@ -126,7 +126,7 @@ object MultiAdsValue {
         return mSharedPref!!.getInt("multi_ads_native_per_item", 2)
     }
 
-    fun publisherId(): String? {
+    fun publisherId(): String {
         return mSharedPref!!.getString("multi_ads_publisher_id", "") ?: ""
     }
 
