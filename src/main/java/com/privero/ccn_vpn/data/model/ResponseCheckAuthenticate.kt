@@ -1,0 +1,14 @@
+package com.privero.ccn_vpn.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ResponseCheckAuthenticate(
+    @SerializedName("data")
+    val data: CheckAuthenticateData?,
+    @SerializedName("message")
+    val message: String?,
+    @SerializedName("status")
+    val status: String?,
+    @SerializedName("statusCode")
+    val statusCode: Int?
+)

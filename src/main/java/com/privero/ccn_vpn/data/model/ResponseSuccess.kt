@@ -1,0 +1,12 @@
+package com.privero.ccn_vpn.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ResponseSuccess(
+    @SerializedName("message")
+    val message: String?,
+    @SerializedName("status")
+    val status: String?,
+    @SerializedName("statusCode")
+    val statusCode: Int?
+)
