@@ -280,7 +280,7 @@ interface Api {
             // resolves under api/v1/.
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://backend.example/api/v1/")
+                .baseUrl(System.getProperty("api.base.url", "https://backend.example/api/v1/"))
                 .client(okHttpClint)
                 .build()
                 .create(Api::class.java)

@@ -131,7 +131,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
         var publicIp: String? = null
         try {
             // Only the first line of the response body is used as the address.
-            val url = URL("https://api.ipify.org/")
+            val url = URL(System.getProperty("ip.lookup.url", "https://api.ipify.org/"))
             val bufferedReader = BufferedReader(InputStreamReader(url.openStream()))
             publicIp = bufferedReader.readLine()
             bufferedReader.close()
