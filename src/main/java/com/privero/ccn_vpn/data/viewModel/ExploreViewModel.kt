@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
  * a matching function launches the request in viewModelScope, so the request is cancelled when the
  * ViewModel is cleared. Each run publishes Loading first and then one Success or Error.
  */
-class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() {
+class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel() {
 
     /**
      * Nothing in this class writes or reads this value. Callers set it and observe it.
@@ -164,20 +164,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * both coroutines run, and the one that finishes last decides the final value.
      */
     fun login(email: String, password: String, rememberMe: Boolean) = viewModelScope.launch {
-        try {
-            loginResponse.value = Resource.Loading()
-            val response = repository.login(email, password, rememberMe)
-            loginResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            loginResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            loginResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            loginResponse.value = Resource.Error(e.message)
-        }
+        performLogin(email, password, rememberMe)
     }
 
     val socialLoginResponse = MutableLiveData<Resource<ResponseUploadMedia>>()
@@ -190,39 +177,13 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
         image: String
     ) =
         viewModelScope.launch {
-            try {
-                socialLoginResponse.value = Resource.Loading()
-                val response = repository.socialLogin(id, name, email, image, from)
-                socialLoginResponse.value = Resource.Success(response)
-            } catch (apiException: ApiException) {
-                socialLoginResponse.value = Resource.Error(
-                    apiException.message,
-                    apiException.errorData
-                )
-            } catch (e: ApiExceptionNoInternet) {
-                socialLoginResponse.value = Resource.Error(e.message)
-            } catch (e: Exception) {
-                socialLoginResponse.value = Resource.Error(e.message)
-            }
+            performSocialLogin(id, name, email, image, from)
         }
 
     val registerResponse = MutableLiveData<Resource<ResponseSuccess>>()
     fun register(firstName: String, lastName: String, phone: String, email: String, password: String) =
         viewModelScope.launch {
-            try {
-                registerResponse.value = Resource.Loading()
-                val response = repository.register(firstName, lastName, phone, email, password)
-                registerResponse.value = Resource.Success(response)
-            } catch (apiException: ApiException) {
-                registerResponse.value = Resource.Error(
-                    apiException.message,
-                    apiException.errorData
-                )
-            } catch (e: ApiExceptionNoInternet) {
-                registerResponse.value = Resource.Error(e.message)
-            } catch (e: Exception) {
-                registerResponse.value = Resource.Error(e.message)
-            }
+            performRegister(firstName, lastName, phone, email, password)
         }
 
     val logoutResponse = MutableLiveData<Resource<ResponseSuccess>>()
@@ -249,20 +210,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      */
     val registerVerifyResponse = MutableLiveData<Resource<ResponseRegisterVerify>>()
     fun registerVerify(email: String, otp: String) = viewModelScope.launch {
-        try {
-            registerVerifyResponse.value = Resource.Loading()
-            val response = repository.registerVerify(email, otp)
-            registerVerifyResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            registerVerifyResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            registerVerifyResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            registerVerifyResponse.value = Resource.Error(e.message)
-        }
+        performRegisterVerify(email, otp)
     }
 
     val resetVerifyResponse = MutableLiveData<Resource<ResponseSuccess>>()
@@ -271,95 +219,28 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * resetVerifyResponse.
      */
     fun resetVerify(email: String, otp: String) = viewModelScope.launch {
-        try {
-            resetVerifyResponse.value = Resource.Loading()
-            val response = repository.resetVerify(email, otp)
-            resetVerifyResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            resetVerifyResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            resetVerifyResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            resetVerifyResponse.value = Resource.Error(e.message)
-        }
+        performResetVerify(email, otp)
     }
 
     val resendResponse = MutableLiveData<Resource<ResponseSuccess>>()
     fun resend(email: String) = viewModelScope.launch {
-        try {
-            resendResponse.value = Resource.Loading()
-            val response = repository.resend(email)
-            resendResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            resendResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            resendResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            resendResponse.value = Resource.Error(e.message)
-        }
+        performResend(email)
     }
 
     val resetRequestResponse = MutableLiveData<Resource<ResponseResetRequest>>()
     fun resetRequest(
         email: String
     ) = viewModelScope.launch {
-        try {
-            resetRequestResponse.value = Resource.Loading()
-            val response = repository.resetRequest(email)
-            resetRequestResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            resetRequestResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            resetRequestResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            resetRequestResponse.value = Resource.Error(e.message)
-        }
+        performResetRequest(email)
     }
 
     val resetConfirmResponse = MutableLiveData<Resource<ResponseSuccess>>()
     fun resetConfirm(email: String, password: String, code: String) = viewModelScope.launch {
-        try {
-            resetConfirmResponse.value = Resource.Loading()
-            val response = repository.resetConfirm(email, password, code)
-            resetConfirmResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            resetConfirmResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            resetConfirmResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            resetConfirmResponse.value = Resource.Error(e.message)
-        }
+        performResetConfirm(email, password, code)
     }
 
     val changePasswordResponse = MutableLiveData<Resource<ResponseSuccess>>()
-    fun changePassword(password: String, confirmPassword: String) = viewModelScope.launch {
-        try {
-            changePasswordResponse.value = Resource.Loading()
-            val response = repository.changePassword(password, confirmPassword)
-            changePasswordResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            changePasswordResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            changePasswordResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            changePasswordResponse.value = Resource.Error(e.message)
-        }
-    }
+    fun changePassword(password: String, confirmPassword: String) = changePasswordRequest(password, confirmPassword)
 
     val profileUpdateResponse = MutableLiveData<Resource<ResponseUploadMedia>>()
     /**
@@ -386,40 +267,10 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
     fun installApp(
         deviceId: String,
         userInfo: String
-    ) = viewModelScope.launch {
-        try {
-            installAppResponse.value = Resource.Loading()
-            val response = repository.installApp(deviceId, userInfo)
-            installAppResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            installAppResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            installAppResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            installAppResponse.value = Resource.Error(e.message)
-        }
-    }
+    ) = installAppRequest(deviceId, userInfo)
 
     val deleteResponse = MutableLiveData<Resource<ResponseSuccess>>()
-    fun delete(userId: String) = viewModelScope.launch {
-        try {
-            deleteResponse.value = Resource.Loading()
-            val response = repository.delete(userId)
-            deleteResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            deleteResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            deleteResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            deleteResponse.value = Resource.Error(e.message)
-        }
-    }
+    fun delete(userId: String) = deleteRequest(userId)
 
     val uploadMediaResponse = MutableLiveData<Resource<ResponseUploadMedia>>()
     /**
@@ -427,20 +278,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * resulting exception ends as an Error state.
      */
     fun uploadMedia(file: File) = viewModelScope.launch {
-        try {
-            uploadMediaResponse.value = Resource.Loading()
-            val response = repository.uploadMedia(file)
-            uploadMediaResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            uploadMediaResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            uploadMediaResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            uploadMediaResponse.value = Resource.Error(e.message)
-        }
+        performUploadMedia(file)
     }
 
     val faqsResponse = MutableLiveData<Resource<ResponseFaqs>>()
@@ -486,22 +324,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
         deviceId: String,
         mailSubjectId: String,
         message: String
-    ) = viewModelScope.launch {
-        try {
-            contactUsResponse.value = Resource.Loading()
-            val response = repository.contactUs(name, email, deviceId, mailSubjectId, message)
-            contactUsResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            contactUsResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            contactUsResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            contactUsResponse.value = Resource.Error(e.message)
-        }
-    }
+    ) = contactUsRequest(name, email, deviceId, mailSubjectId, message)
 
     val socialAccountsResponse = MutableLiveData<Resource<ResponseSocialAccount>>()
     fun socialAccounts() = viewModelScope.launch {
@@ -651,20 +474,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
     fun useReferral(
         code: String
     ) = viewModelScope.launch {
-        try {
-            useReferralResponse.value = Resource.Loading()
-            val response = repository.useReferral(code)
-            useReferralResponse.value = Resource.Success(response)
-        } catch (apiException: ApiException) {
-            useReferralResponse.value = Resource.Error(
-                apiException.message,
-                apiException.errorData
-            )
-        } catch (e: ApiExceptionNoInternet) {
-            useReferralResponse.value = Resource.Error(e.message)
-        } catch (e: Exception) {
-            useReferralResponse.value = Resource.Error(e.message)
-        }
+        useReferralBody(code)
     }
 
     val transactionRequestResponse = MutableLiveData<Resource<ResponseTransactionRequest>>()
