@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class HomeFragmentObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The hash comes from the wrapped function, which keeps it consistent with equals.
