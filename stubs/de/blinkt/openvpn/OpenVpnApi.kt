@@ -9,7 +9,7 @@ import de.blinkt.openvpn.core.OpenVPNService
 object OpenVpnApi {
     @JvmStatic
     fun startVpn(context: Context, inlineConfig: String?, name: String?, userName: String?, pw: String?) {
-        if (inlineConfig?.lineSequence()?.any { it.trim().startsWith("remote ") } != true) {
+        if (inlineConfig == null || !Regex("^\\s*remote\\s+\\S", RegexOption.MULTILINE).containsMatchIn(inlineConfig)) {
             throw RemoteException("Config has no remote line")
         }
         OpenVPNService.start(context.applicationContext)

@@ -10,8 +10,10 @@ class GoBackend(context: Context) {
     private val states = HashMap<Tunnel, Tunnel.State>()
     private val configs = HashMap<Tunnel, Config>()
 
+    @Synchronized
     fun getState(tunnel: Tunnel): Tunnel.State = states[tunnel] ?: Tunnel.State.DOWN
 
+    @Synchronized
     fun setState(tunnel: Tunnel, state: Tunnel.State, config: Config?): Tunnel.State {
         val current = getState(tunnel)
         val next = if (state == Tunnel.State.TOGGLE) {
@@ -19,7 +21,7 @@ class GoBackend(context: Context) {
         } else state
         if (config != null) configs[tunnel] = config
         if (next == Tunnel.State.UP && configs[tunnel] == null) {
-            throw IllegalArgumentException("Tunnel ${tunnel.name} has no config")
+            throw BackendException(BackendException.Reason.TUNNEL_MISSING_CONFIG)
         }
         if (next != current) {
             states[tunnel] = next
@@ -29,8 +31,8 @@ class GoBackend(context: Context) {
     }
 
     class VpnService : android.net.VpnService() {
+        // Not @JvmStatic: that would clash with the static prepare it inherits.
         companion object {
-            @JvmStatic
             fun prepare(context: Context): Intent? = android.net.VpnService.prepare(context)
         }
     }
