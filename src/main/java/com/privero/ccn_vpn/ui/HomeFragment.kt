@@ -696,8 +696,8 @@ class HomeFragment : Fragment(), ServiceConnection {
                                 .apply {
                                     _config.apply {
                                         parsePublicKey(publicKey)
-                                        parseAllowedIPs(allowedIp)
-                                        setEndpoint(InetEndpoint.parse(serverAddress))
+                                        parseAllowedIPs(allowedIPs?.joinToString(","))
+                                        setEndpoint(InetEndpoint.parse(endPoints))
                                         parsePreSharedKey(preSharedKey)
                                     }
                                 }.build()).build()
