@@ -3,12 +3,10 @@
 # 1. unpack each AAR's classes onto the class path (target/classes, test AARs to test-classes);
 # 2. compile every AAR's res/ and src/main/res with Debian's aapt2 and link them against the
 #    framework (API 29) into target/resources.apk, keeping the ids of the committed R.java;
-#    the R classes of the library packages come from the same link;
-# 3. stage src/main/java without the sources pom.xml still leaves out.
-# Usage: tools/android.sh <build dir> "<excluded paths under src/main/java>"
+#    the R classes of the library packages come from the same link.
+# Usage: tools/android.sh <build dir>
 set -euo pipefail
 out=$1
-excludes=${2:-}
 framework=/usr/share/android-framework-res/framework-res.apk
 app=com.privero.ccn_vpn
 work=$out/android
@@ -101,8 +99,3 @@ android_resource_apk=$(cd "$out" && pwd)/resources.apk
 android_custom_package=$app
 PROPS
 
-rm -rf "$out/staged"
-cp -rp src/main/java "$out/staged"
-for path in $excludes; do
-    rm -rf "${out:?}/staged/$path"
-done

@@ -1,6 +1,5 @@
 package com.privero.ccn_vpn.backend
 
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import backend.Backend
@@ -17,11 +16,9 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The backend replacement in this JVM on a free port, with the app's settings pointed at it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 abstract class BackendTest {
     protected val context: Context get() = RuntimeEnvironment.getApplication()
 

@@ -1,6 +1,5 @@
 package com.privero.ccn_vpn.data
 
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import com.privero.ccn_vpn.await
@@ -15,10 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExploreViewModelTest {
 
     @Test

@@ -72,11 +72,11 @@ class PlansTabOthersFragment : Fragment() {
                     RequestTransaction(
                         TransactionPackage(
                             duration = selectedPackage?.duration ?: "",
-                            durationType = selectedPackage?.durationType ?: "",
-                            id = selectedPackage?.id.toString(),
-                            name = selectedPackage?.name ?: "",
-                            price = selectedPackage?.price ?: ""
-                        ), paymentGetWay = "sslcommerz"
+                            duration_type = selectedPackage?.durationType ?: "",
+                            product_id = selectedPackage?.id.toString(),
+                            product_name = selectedPackage?.name ?: "",
+                            product_price = selectedPackage?.price ?: ""
+                        ), transaction_status = "sslcommerz"
                     )
                 )
             } else {
