@@ -2,14 +2,13 @@ package com.privero.ccn_vpn.backend
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import backend.Backend
 import com.auth0.android.jwt.JWT
+import com.privero.ccn_vpn.AppHost
 import com.privero.ccn_vpn.await
 import com.privero.ccn_vpn.data.network.Resource
 import com.privero.ccn_vpn.data.repository.ExploreRepository
 import com.privero.ccn_vpn.data.viewModel.ExploreViewModel
 import com.privero.ccn_vpn.utils.MySharePreference
-import java.io.File
 import java.util.UUID
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,6 +55,6 @@ abstract class BackendTest {
     }
 
     companion object {
-        val backend by lazy { Backend.start(0, File("target/backend-outbox.txt")) }
+        val backend get() = AppHost.backend
     }
 }
