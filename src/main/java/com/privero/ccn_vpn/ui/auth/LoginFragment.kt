@@ -51,6 +51,11 @@ class LoginFragment : Fragment() {
      */
     private var from: String = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        authProvider = AuthProvider(this, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -87,9 +92,6 @@ class LoginFragment : Fragment() {
             // screen.
             startActivity(Intent(requireActivity(), MainActivity::class.java))
         }
-
-        authProvider = AuthProvider(this, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-
 
         authProvider.callback = object : AuthProvider.OnCallback {
             override fun onSuccess(user: FirebaseUser) {

@@ -51,6 +51,13 @@ class SignUpFragment : Fragment() {
         ViewModelFactory(ExploreRepository(requireContext()))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        authProvider = AuthProvider(
+            this, "YOUR_GOOGLE_WEB_CLIENT_ID"
+        )
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -61,11 +68,8 @@ class SignUpFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new provider is built for each view, and its callback is set before any button can
-        // start a sign-in.
-        authProvider = AuthProvider(
-            this, "YOUR_GOOGLE_WEB_CLIENT_ID"
-        )
+        // The provider is built in onCreate; its callback is set before any button can start a
+        // sign-in.
         authProvider.callback = object : AuthProvider.OnCallback {
             override fun onSuccess(user: FirebaseUser) {
                 // A null name, email or phone is sent as an empty string. A null photoUrl becomes
@@ -252,6 +256,11 @@ class SignUpFragment : Fragment() {
         }
 
         viewModel.register(firstName, lastName, "phone", email, password)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        authProvider.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {
