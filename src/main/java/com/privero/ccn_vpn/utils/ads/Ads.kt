@@ -136,9 +136,10 @@ class Ads(private val activity: Activity) {
             }
         }
 
-        // Loads the Google interstitial alongside the banner, so showInterstitialAds can find it
-        // later.
+        // Loads the Google interstitial and rewarded ad alongside the banner, so
+        // showInterstitialAds and showRewardAd can find them later.
         googleInterstitialInit()
+        googleRewardAdInit()
     }
 
 
@@ -217,9 +218,8 @@ class Ads(private val activity: Activity) {
 
 
     /**
-     * The Google rewarded ad is loaded only from this method, never preloaded by allBannerAds.
-     * When none is loaded, this call just starts a load and does not call onSuccess. A later call
-     * shows the ad once it has arrived.
+     * The Google rewarded ad is preloaded with the banner. When none is loaded, this call just
+     * starts a load and does not call onSuccess.
      */
     private fun googleRewardAdShow(onSuccess: () -> Unit) {
 
@@ -385,6 +385,7 @@ class Ads(private val activity: Activity) {
 
             override fun onInterstitialDismissed(ad: Ad?) {
                 onFacebookInterAdClosed?.invoke()
+                facebookInterstitialAd?.loadAd()
             }
 
         }
@@ -449,6 +450,7 @@ class Ads(private val activity: Activity) {
 
             override fun onRewardedVideoClosed() {
                 onFacebookAdClosed?.invoke()
+                facebookRewardAdsInit()
             }
 
         }
@@ -858,6 +860,7 @@ class Ads(private val activity: Activity) {
             }
 
             override fun onAdHidden(ad: MaxAd?) {
+                onAppLovinRewardClosed?.invoke()
                 // The next rewarded ad is requested after each one closes. Load and display
                 // failures retry the same way.
                 appLovinReward?.loadAd()
@@ -1137,8 +1140,8 @@ class Ads(private val activity: Activity) {
 
 
     /**
-     * This method also preloads the interstitial and rewarded ads for facebook, applovinMax, unity
-     * and startApp, and the Google interstitial. The show methods only find a ready ad if this ran
+     * This method also preloads the interstitial and rewarded ads for google, facebook, applovinMax,
+     * unity and startApp. The show methods only find a ready ad if this ran
      * first. A null adType does nothing, not even hideAds. Unlisted types, "none" included, fall
      * to hideAds.
      */
@@ -1236,9 +1239,10 @@ class Ads(private val activity: Activity) {
             }
 
             "applovinMax" -> {
-                // A ready rewarded ad is shown. The stored close callback is empty.
+                // A ready rewarded ad is shown; closing it calls onSuccess.
                 appLovinRewardShow()
                 onAppLovinRewardClosed = {
+                    onSuccess()
                 }
 
             }
