@@ -13,6 +13,7 @@ class AppOpenAd private constructor() {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
     fun show(activity: Activity) {
+        shown++
         Handler(Looper.getMainLooper()).post {
             fullScreenContentCallback?.onAdShowedFullScreenContent()
             fullScreenContentCallback?.onAdDismissedFullScreenContent()
@@ -22,6 +23,9 @@ class AppOpenAd private constructor() {
     abstract class AppOpenAdLoadCallback : AdLoadCallback<AppOpenAd>()
 
     companion object {
+        /** Test hook: how many app-open ads have been shown. */
+        var shown = 0
+
         fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: AppOpenAdLoadCallback) {
             loadCallback.onAdLoaded(AppOpenAd())
         }
