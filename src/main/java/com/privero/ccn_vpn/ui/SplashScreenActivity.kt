@@ -23,6 +23,7 @@ import com.privero.ccn_vpn.utils.MySharePreference
 import com.privero.ccn_vpn.utils.ads.MultiAdsValue
 import com.privero.ccn_vpn.utils.toast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.onesignal.OneSignal
 import de.blinkt.openvpn.core.OpenVPNService
 
 class SplashScreenActivity : AppCompatActivity() {
@@ -109,6 +110,7 @@ class SplashScreenActivity : AppCompatActivity() {
                         // A missing list or appId saves an empty id.
                         val appId = it.data?.data?.data?.getOrNull(0)?.appId ?: ""
                         MySharePreference.saveOneSignalId(appId)
+                        OneSignal.setAppId(appId)
                     }
 
                     is Resource.Error -> {
