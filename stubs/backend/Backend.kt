@@ -36,6 +36,11 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
 
     fun stop() = server.stop(0)
 
+    /** The advertisement `site/advertisements` serves; a test may switch its provider or status. */
+    var advertisement: JsonObject
+        get() = catalogue.getAsJsonObject("advertisement")
+        set(value) = catalogue.add("advertisement", value)
+
     companion object {
         /** Serves on 127.0.0.1:[port] (0 = a free port); e-mailed codes are appended to [outbox]. */
         fun start(port: Int = 0, outbox: File = File("target/backend-outbox.txt")): Backend {
@@ -70,7 +75,8 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
     private val accounts = mutableListOf<Account>()
     private val codes = mutableMapOf<String, String>()
     private val revoked = mutableSetOf<String>()
-    private val installs = mutableListOf<JsonObject>()
+    /** The install reports received (`install-app` bodies). */
+    val installs = mutableListOf<JsonObject>()
     private val messages = mutableListOf<JsonObject>()
     private val transactions = mutableListOf<JsonObject>()
     private var lastId = 0

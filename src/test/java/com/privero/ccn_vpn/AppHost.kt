@@ -65,6 +65,7 @@ object AppHost {
     fun launch(): FragmentActivity {
         pointAtBackend()
         provideVpnService()
+        setDeviceId()
         var activity: Activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         idleUntil { activity.isFinishing }
         while (true) {
@@ -92,4 +93,9 @@ object AppHost {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::collect)
         return texts
     }
+
+    /** Gives the device the ANDROID_ID a phone has (Robolectric leaves it unset; the app reports it). */
+    const val DEVICE_ID = "5f2b8c1d9e3a7f60"
+    fun setDeviceId() = android.provider.Settings.Secure.putString(
+        RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, DEVICE_ID)
 }
