@@ -71,8 +71,8 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
     private val codes = mutableMapOf<String, String>()
     private val revoked = mutableSetOf<String>()
     private val installs = mutableListOf<JsonObject>()
-    private val messages = mutableListOf<JsonObject>()
-    private val transactions = mutableListOf<JsonObject>()
+    val messages = mutableListOf<JsonObject>()
+    val transactions = mutableListOf<JsonObject>()
     private var lastId = 0
 
     @Synchronized
