@@ -94,7 +94,6 @@ class PlansTest : BackendTest() {
     @Test
     fun referredAccountSeesItsReferralPremiumAndItsDates() {
         signUpReferred()
-        MySharePreference.saveIsLogin(true)
         val plans = openPlans()
         val day = SimpleDateFormat("dd MMM yyyy", Locale.US)
         val now = System.currentTimeMillis()
@@ -111,12 +110,13 @@ class PlansTest : BackendTest() {
         val page = tab<PlansTabGooglePlayFragment>(plans, 0)
         assertTrue(texts().containsAll(listOf("Monthly Premium", "1 Month", "$4.99", "Yearly Premium", "1 Year", "$29.99")))
         assertEquals(listOf(true, false), checked(page))
+        val before = backend.transactions.size
         page.v<View>(R.id.btnBuyPlan).performClick()
-        AppHost.idleUntil { backend.transactions.isNotEmpty() }
+        AppHost.idleUntil { backend.transactions.size > before }
         idle()
-        val details = backend.transactions.last().getAsJsonObject("product_details")
-        assertEquals("ccn_vpn_monthly", details["product_id"].asString)
-        assertEquals("google", backend.transactions.last()["transaction_status"].asString)
+        val stored = backend.transactions[before]
+        assertEquals("ccn_vpn_monthly", stored.getAsJsonObject("product_details")["product_id"].asString)
+        assertEquals("google", stored["transaction_status"].asString)
         assertEquals(View.VISIBLE, page.v<View>(R.id.textStatus).visibility)
         assertFalse(Helper.isPremiumUser())
     }
