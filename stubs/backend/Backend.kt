@@ -75,10 +75,10 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
     private val accounts = mutableListOf<Account>()
     private val codes = mutableMapOf<String, String>()
     private val revoked = mutableSetOf<String>()
-    /** The install reports received (`install-app` bodies). */
+    /** What was received: install reports, contact messages, transaction requests. */
     val installs = mutableListOf<JsonObject>()
-    private val messages = mutableListOf<JsonObject>()
-    private val transactions = mutableListOf<JsonObject>()
+    val messages = mutableListOf<JsonObject>()
+    val transactions = mutableListOf<JsonObject>()
     private var lastId = 0
 
     @Synchronized
