@@ -71,7 +71,7 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
     private val codes = mutableMapOf<String, String>()
     private val revoked = mutableSetOf<String>()
     private val installs = mutableListOf<JsonObject>()
-    private val messages = mutableListOf<JsonObject>()
+    val messages = mutableListOf<JsonObject>() // contact messages, read by tests
     private val transactions = mutableListOf<JsonObject>()
     private var lastId = 0
 

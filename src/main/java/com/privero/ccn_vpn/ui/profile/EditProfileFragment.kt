@@ -268,7 +268,7 @@ class EditProfileFragment : Fragment() {
         helper?.getClaim("phone")?.asString()?.let {
             binding.phoneEt.setText(it)
         }
-        helper?.getClaim("avatar")?.asString()?.let {
+        helper?.getClaim("avatars")?.asString()?.let {
             binding.profileImage.load(it){
                 placeholder(R.drawable.profile_placeholder)
                 error(R.drawable.profile_placeholder)
