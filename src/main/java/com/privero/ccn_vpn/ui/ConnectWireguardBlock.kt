@@ -27,13 +27,16 @@ internal fun connectWireguardBlock(
         listOfDns.add(InetAddress.getByName(ip.trim()))
     }
 
-    // MTU and keepalive are applied only when present. Otherwise the builders keep their current
-    // values.
+    // MTU, keepalive and pre-shared key are applied only when present. Otherwise the builders keep
+    // their current values.
     if (config.mtu != null) {
         fragment.interfaceBuilder.parseMtu(config.mtu)
     }
     if (config.persistentKeepAlive != null) {
         fragment.peerBuilder.parsePersistentKeepalive(config.persistentKeepAlive)
+    }
+    if (config.preSharedKey != null) {
+        fragment.peerBuilder.parsePreSharedKey(config.preSharedKey)
     }
 
     // The whole config is built as an argument, so any parse failure throws before the tunnel

@@ -54,9 +54,6 @@ import com.privero.ccn_vpn.wirguard.WgTunnel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.wireguard.android.backend.GoBackend
 import com.wireguard.android.backend.Tunnel
-import com.wireguard.config.Config
-import com.wireguard.config.InetEndpoint
-import com.wireguard.config.InetNetwork
 import com.wireguard.config.Interface
 import com.wireguard.config.Peer
 import de.blinkt.openvpn.OpenVpnApi
@@ -159,9 +156,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 // reach this view and not one that no longer exists.
                 if (OurVpnService.vpnStart) {
                     wireGuardTunnelStatus(backend.getState(tunnel))
-                    tunnel.stateChange = { tunnelState: Tunnel.State ->
-                        wireGuardTunnelStatus(tunnelState)
-                    }
+                    tunnel.stateChange = OnViewCreatedStatusListener(this)
                 }
                 Log.d(
                     "HomeFragment",
@@ -373,54 +368,9 @@ class HomeFragment : Fragment(), ServiceConnection {
     fun wireGuardTunnelStatus(state: Tunnel.State?) {
         // Tunnel callbacks may arrive off the main thread. This posts to Main within the view's
         // lifecycle scope, so the work is cancelled when the view is destroyed.
+        // The states map to setStatus's: UP to CONNECTED, DOWN to DISCONNECTED, TOGGLE to WAIT.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            when (state) {
-                Tunnel.State.DOWN -> {
-                    vpnStart = false
-                    disconnectUi()
-                }
-
-                Tunnel.State.UP -> {
-                    viewModel.updateIp()
-                    binding.textVpnStatus.text = "Connected"
-                    binding.layoutTime.visibility = View.VISIBLE
-                    binding.animationView.visibility = View.GONE
-                    binding.indicatorTop.imageTintList = ColorStateList.valueOf(Color.GREEN)
-                    binding.indicatorBottom.imageTintList =
-                        ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.card_bg))
-                    binding.btnMain.y = topPos
-                    vpnStart = true
-                    Log.d("HomeFragment", "wireGuardTunnelStatus: reached")
-                    if (redirect) {
-                        Log.d("HomeFragment", "wireGuardTunnelStatus: if reached")
-                        Helper.showConnectionReport(
-                            requireContext(),
-                            viewModel.selectedVpn.value?.name,
-                            viewModel.selectedVpn.value?.flag,
-                            config?.type,
-                            Random.nextInt(30, 90).toString(),
-                            viewModel,
-                            viewLifecycleOwner
-                        )
-                    }
-
-                    if (!Helper.isPremiumUser()) {
-                        if (isRedirectAllow) {
-                            if (redirectUrl.isNullOrEmpty().not() && redirect) {
-                                // Clearing redirect first means the URL opens at most once per
-                                // connect request.
-                                redirect = false
-                                Log.d("HomeFragment", "checkWhichVpn3: ${config?.type}")
-                                requireContext().openAnyWebsite(redirectUrl ?: "")
-                            }
-                        }
-                    }
-                    binding.animationUploadProgress.playAnimation()
-                    binding.animationDownloadProgress.playAnimation()
-                }
-
-                else -> loadingUi()
-            }
+            if (state != null) wireGuardTunnelStatusBlock(state, this@HomeFragment) else loadingUi()
         }
     }
 
@@ -571,8 +521,8 @@ class HomeFragment : Fragment(), ServiceConnection {
                         ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.card_bg))
                     binding.btnMain.y = basePos
                     Helper.showMessage(
-                        requireContext(), layoutInflater, response.message
-                    ) {}
+                        requireContext(), layoutInflater, response.message, onClick = HandleResponseEmptyAction
+                    )
                     Log.d("HomeFragment", "connect vpn response ${response.message}")
                 }
 
@@ -678,31 +628,13 @@ class HomeFragment : Fragment(), ServiceConnection {
             interfaceBuilder.excludeApplications(MySharePreference.notAllowedApps)
         }
         // The listener is attached before setState so the first UP or DOWN event reaches the UI.
-        tunnel.stateChange = { tunnelState: Tunnel.State ->
-            wireGuardTunnelStatus(tunnelState)
-        }
+        tunnel.stateChange = OnViewCreatedStatusListener(this)
         val vpnIntent = GoBackend.VpnService.prepare(requireActivity())
         if (vpnIntent != null) registerForActivityResult.launch(vpnIntent)
         else {
             try {
 
-                GlobalScope.launch {
-                    val config =
-                        Config.Builder().setInterface(
-                            interfaceBuilder.parsePrivateKey(_config.privateKey.toString())
-                                .addAddress(InetNetwork.parse(_config.address.toString())).build()
-                        ).addPeer(
-                            peerBuilder
-                                .apply {
-                                    _config.apply {
-                                        parsePublicKey(publicKey)
-                                        parseAllowedIPs(allowedIPs?.joinToString(","))
-                                        setEndpoint(InetEndpoint.parse(endPoints))
-                                        parsePreSharedKey(preSharedKey)
-                                    }
-                                }.build()).build()
-                    backend.setState(tunnel, Tunnel.State.UP, config)
-                }
+                GlobalScope.launch { connectWireguardBlock(_config, this@HomeFragment) }
                 // The service keeps the tunnel and backend so a later instance of this fragment
                 // can adopt them in onServiceConnected.
                 if (ourVpnService != null) ourVpnService?.setWireguardConfig(tunnel, backend)
@@ -711,8 +643,8 @@ class HomeFragment : Fragment(), ServiceConnection {
                 )
             } catch (e: java.lang.Exception) {
                 Helper.showMessage(
-                    requireContext(), layoutInflater, "Configuration mismatch!"
-                ) {}
+                    requireContext(), layoutInflater, "Configuration mismatch!", onClick = ConnectWireguardEmptyAction
+                )
                 e.printStackTrace()
             }
             // The UI shows connected right away. wireGuardTunnelStatus overrides it once the
@@ -753,8 +685,9 @@ class HomeFragment : Fragment(), ServiceConnection {
                     layoutInflater,
                     getString(R.string.vpn_permission_alert),
                     true,
-                    false
-                ) {}
+                    false,
+                    onClick = NotificationPermissionEmptyAction
+                )
             }
         }
 
@@ -899,10 +832,9 @@ class HomeFragment : Fragment(), ServiceConnection {
                     Helper.showMessage(
                         requireContext(),
                         layoutInflater,
-                        "Open Vpn Authentication Failed"
-                    ) {
-
-                    }
+                        "Open Vpn Authentication Failed",
+                        onClick = SetStatusEmptyAction
+                    )
                 }
             }
         }

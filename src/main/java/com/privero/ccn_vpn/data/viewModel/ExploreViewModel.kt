@@ -139,10 +139,9 @@ class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel()
             e.printStackTrace()
         }
         // LiveData.value may only be assigned on the main thread, hence the switch back. If the
-        // lookup failed or the body had no line, publicIp is null and toString() stores the text
-        // "null".
+        // lookup failed or the body had no line, publicIp is null and an empty string is stored.
         withContext(Dispatchers.Main) {
-            ipAddress.value = publicIp.toString()
+            applyPublicIpAddress(kotlin.jvm.internal.Ref.ObjectRef<String?>().also { it.element = publicIp })
         }
     }
 
