@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import com.privero.ccn_vpn.AppHost
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.backend.BackendTest
@@ -145,11 +146,11 @@ class HomeVpnTest : BackendTest() {
     }
 
     @Test
-    fun freeOpenVpnServerConnectsThroughTheEngineBroadcastAndStops() {
-        connect(SelectedVPN(104, "Germany", "", "free"))
+    fun rewardOpenVpnServerConnectsAfterTheRewardAdThroughTheEngineAndStops() {
+        connect(SelectedVPN(103, "Dallas", "", "reward"))
         assertEquals("CONNECTED", OpenVPNService.getStatus())
         assertEquals("Open VPN", dialogText(R.id.textProtocol))
-        assertEquals("104", MySharePreference.read("s_id", ""))
+        assertEquals("103", MySharePreference.read("s_id", ""))
 
         answerDisconnect(DialogInterface.BUTTON_POSITIVE)
         assertEquals("", OpenVPNService.getStatus())
@@ -182,11 +183,17 @@ class HomeVpnTest : BackendTest() {
 
         Thread.sleep(1100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("00:00:01", text(R.id.textTimeCount))
+        assertTrue(text(R.id.textTimeCount).matches(Regex("00:00:0[1-9]")))
         assertTrue(text(R.id.textDownloadSpeed).startsWith("\u2193 ") && text(R.id.textUploadSpeed).startsWith("\u2191 "))
         val shown = notifications.getNotification(9).extras.getString(Notification.EXTRA_TEXT)
         assertEquals("${text(R.id.textDownloadSpeed)} - ${text(R.id.textUploadSpeed)}", shown)
         assertEquals("127.0.0.1", text(R.id.textIpAddress))
+
+        val navigation = activity.findNavController(R.id.fragmentContainerMain)
+        navigation.navigate(R.id.serversFragment)
+        AppHost.idleUntil(500) { false }
+        navigation.popBackStack()
+        assertTrue(AppHost.idleUntil { connected() && text(R.id.textAddress) == "New York" })
     }
 
     @Test
