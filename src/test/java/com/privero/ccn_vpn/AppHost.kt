@@ -2,7 +2,11 @@ package com.privero.ccn_vpn
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
+import android.os.Process
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -65,7 +69,7 @@ object AppHost {
     fun launch(): FragmentActivity {
         pointAtBackend()
         provideVpnService()
-        setDeviceId()
+        setUpPhone()
         var activity: Activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         idleUntil { activity.isFinishing }
         while (true) {
@@ -94,8 +98,14 @@ object AppHost {
         return texts
     }
 
-    /** Gives the device the ANDROID_ID a phone has (Robolectric leaves it unset; the app reports it). */
+    /** What every phone has and Robolectric leaves out: an ANDROID_ID and the system package. */
     const val DEVICE_ID = "5f2b8c1d9e3a7f60"
-    fun setDeviceId() = android.provider.Settings.Secure.putString(
-        RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, DEVICE_ID)
+    fun setUpPhone() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "android"
+            applicationInfo = ApplicationInfo().apply { packageName = "android"; uid = Process.SYSTEM_UID }
+        })
+    }
 }

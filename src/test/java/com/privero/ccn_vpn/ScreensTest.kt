@@ -40,6 +40,7 @@ class ScreensTest {
     fun eachScreenOfBothGraphsOpensWithItsLayout() {
         AppHost.pointAtBackend()
         AppHost.provideVpnService()
+        AppHost.setUpPhone()
         openEachScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get(), R.id.fragmentContainerMain)
         openEachScreen(Robolectric.buildActivity(AuthActivity::class.java).setup().get(), R.id.fragmentContainerAuth)
     }

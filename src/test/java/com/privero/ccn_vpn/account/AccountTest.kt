@@ -324,8 +324,6 @@ class AccountTest : BackendTest() {
 
     @Test
     fun filterAppsListsNetworkAppsAndSavesTheOnesLeftOut() {
-        // A phone always has the system package "android"; Robolectric has none.
-        install("android", 1000, Manifest.permission.INTERNET)
         install("com.android.system.Sys", 1000, Manifest.permission.INTERNET)
         install("com.example.Notes", 10001)
         install("com.example.Maps", 10002, Manifest.permission.INTERNET)

@@ -37,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowVpnService
  * The VPN jobs on Home, from the app's start: auto-pick, connect, disconnect, notification, live status.
  * On a phone-sized screen: on Robolectric's default 470dp one the drag track gets no height.
  */
-@Config(qualifiers = "w411dp-h891dp")
 class HomeVpnTest : BackendTest() {
     private lateinit var activity: FragmentActivity
     private val home get() = AppHost.screen(activity) as HomeFragment
