@@ -173,6 +173,7 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
                 // The flag path comes from the first country attachment. With no attachment, the
                 // URL is only the base.
                 imageFlag.load("https://media.example${vpn?.country?.attachments?.getOrNull(0) ?: ""}")
+                imageMiddle.visibility = View.VISIBLE
                 if (haveState){
                     imageEnd.load(R.drawable.ic_arrow_down)
                     if (selectedState == holder.absoluteAdapterPosition){
@@ -248,9 +249,10 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
             super.getItemCount()
         } else {
             if (MultiAdsValue.adType() != "none" && (super.getItemCount())>0 && ITEM_FEED_COUNT > 1)
-                // Adds one ad slot per full block of rows. For example, 10 servers with
-                // ITEM_FEED_COUNT = 5 give 10 + floor(10 / 5) = 12 positions, with ads at 4 and 9.
-                super.getItemCount() + floor((super.getItemCount()).toFloat() / ITEM_FEED_COUNT.toFloat()).toInt()
+                // Adds one ad slot after each full block of rows that more rows follow. For
+                // example, 10 servers with ITEM_FEED_COUNT = 5 give 10 + floor(9 / 4) = 12
+                // positions, with ads at 4 and 9.
+                super.getItemCount() + floor((super.getItemCount() - 1).toFloat() / (ITEM_FEED_COUNT - 1).toFloat()).toInt()
             else
                 super.getItemCount()
         }
