@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.data.adapter.AdapterServer
 import com.privero.ccn_vpn.data.adapter.LoaderAdapter
@@ -94,6 +95,12 @@ class AllServersFragment : Fragment() {
             Log.d(TAG, "recyclerServers: ${viewModel.selectedVpn.value}")
             findNavController().navigateAndCleanAllBackStack(R.id.homeFragment)
         }
+        // Paging reports the servers without the ad rows between them, so the loader rows'
+        // ConcatAdapter would count too few rows; a full change makes it read the count again.
+        adapterServer.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = adapterServer.notifyDataSetChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = adapterServer.notifyDataSetChanged()
+        })
         viewLifecycleOwner.lifecycleScope.launch {
             adapterServer.loadStateFlow.collect {
                 // Only the source refresh veils the list. Appends are shown by the footer

@@ -90,9 +90,8 @@ class ServersTest {
             if (AppHost.screen(activity) is AllServersFragment) activity.view().findViewById<View>(R.id.btnBack)!!.performClick()
             await { AppHost.screen(activity) is ServersFragment }
             activity.view().findViewById<View>(button)!!.performClick()
-            await { AppHost.screen(activity) is AllServersFragment && activity.list(R.id.recyclerServers).childCount == servers.size }
+            await { AppHost.screen(activity) is AllServersFragment && names(activity.list(R.id.recyclerServers)) == servers }
             assertEquals(title, activity.view().findViewById<TextView>(R.id.titleBar)!!.text)
-            assertEquals(servers, names(activity.list(R.id.recyclerServers)))
         }
         tap(activity.list(R.id.recyclerServers), "Canada")
         assertEquals("Canada", activity.homeShows())
