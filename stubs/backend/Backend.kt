@@ -47,7 +47,8 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
             outbox.absoluteFile.parentFile.mkdirs()
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val backend = Backend(server, outbox)
-            server.createContext("/") { backend.handle(it) }
+            // Each answer waits about a network round trip, so replies reach the app as on a phone.
+            server.createContext("/") { Thread.sleep(20); backend.handle(it) }
             server.start()
             return backend
         }

@@ -16,7 +16,6 @@ import com.privero.ccn_vpn.utils.MySharePreference
 import com.privero.ccn_vpn.utils.ads.MultiAdsValue
 import com.privero.ccn_vpn.utils.ads.MultiBanner
 import com.skydoves.androidveil.VeilRecyclerFrameView
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +33,6 @@ class AdsTest : BackendTest() {
 
     private fun serve(provider: String, status: String = "1") {
         backend.advertisement = served.deepCopy().apply { addProperty("provider_name", provider); addProperty("status", status) }
-        // The app keeps GET answers a minute (CacheInterceptor); a phone sees the switch after that.
-        File(context.cacheDir, "responses").deleteRecursively()
     }
 
     /** The screen's MultiBanner is shown with an ad SDK's view, the custom image or the StartApp banner in it. */

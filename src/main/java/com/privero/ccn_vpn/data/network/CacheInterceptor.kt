@@ -4,17 +4,14 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Lets the disk cache keep answers to GET requests for a minute. The cache is keyed by URL
- * alone, so answers to requests that carry a session token are never kept.
+ * Keeps answers in the disk cache only for revalidation: an answer that doesn't say how long it
+ * may be kept is marked no-cache, so settings, server lists and sessions are always asked for
+ * again (the cache is keyed by URL alone, whatever the token).
  */
 class CacheInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
-        val response = chain.proceed(request)
-        if (request.method != "GET" || request.header("Authorization") != null) return response
-        return response.newBuilder()
-            .header("Cache-Control", "public, max-age=60")
-            .removeHeader("Pragma")
-            .build()
+        val response = chain.proceed(chain.request())
+        if (response.header("Cache-Control") != null) return response
+        return response.newBuilder().header("Cache-Control", "no-cache").build()
     }
 }
