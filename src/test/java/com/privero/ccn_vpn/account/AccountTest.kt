@@ -167,8 +167,8 @@ class AccountTest : BackendTest() {
         shadowOf(app.contentResolver).registerInputStream(image, ByteArrayInputStream(jpeg.toByteArray()))
         tap(R.id.profileImage)
         val permission = shadowOf(activity).lastRequestedPermission
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, permission.requestedPermissions.single())
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, permission.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         activity.onRequestPermissionsResult(permission.requestCode, permission.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)

@@ -5,7 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -15,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.findNavController
 import com.privero.ccn_vpn.AppHost
 import com.privero.ccn_vpn.R
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowVpnService
 
 /**
@@ -174,15 +179,22 @@ class HomeVpnTest : BackendTest() {
 
     @Test
     fun connectedServiceKeepsTheNotificationAndHomeTheLiveStatus() {
+        ShadowTrafficStats.setTotalRxBytes(120 shl 20); ShadowTrafficStats.setTotalTxBytes(8 shl 20)
+        val readings = mutableListOf<String>()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { intent.getStringExtra("byteIn")?.let { readings += it } }
+        }, IntentFilter("connectionState"))
         connect(SelectedVPN(101, "New York", "", "free"))
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("CCN VPN - New York", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(9, shadowOf(service).lastForegroundNotificationId)
 
+        ShadowTrafficStats.setTotalRxBytes((120 shl 20) + 500 * 1024); ShadowTrafficStats.setTotalTxBytes((8 shl 20) + 20 * 1024)
         Thread.sleep(1100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(text(R.id.textTimeCount).matches(Regex("00:00:0[1-9]")))
-        assertTrue(text(R.id.textDownloadSpeed).startsWith("\u2193 ") && text(R.id.textUploadSpeed).startsWith("\u2191 "))
+        assertEquals("\u2193 0 bytes", readings.first())
+        assertEquals("\u2193 500 KBs" to "\u2191 20 KBs", text(R.id.textDownloadSpeed) to text(R.id.textUploadSpeed))
         val shown = notifications.getNotification(9).extras.getString(Notification.EXTRA_TEXT)
         assertEquals("${text(R.id.textDownloadSpeed)} - ${text(R.id.textUploadSpeed)}", shown)
         assertEquals("127.0.0.1", text(R.id.textIpAddress))

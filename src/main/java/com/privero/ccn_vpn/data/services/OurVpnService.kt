@@ -152,6 +152,9 @@ class OurVpnService : Service() {
         vpnStart = true
         // Resetting connectedTime restarts the broadcast duration from 00:00:00.
         connectedTime = Calendar.getInstance().timeInMillis
+        // The first tick measures from here, not from the phone's start or an earlier connection.
+        mStartRX = TrafficStats.getTotalRxBytes()
+        mStartTX = TrafficStats.getTotalTxBytes()
         handler.post(runnable)
 
 

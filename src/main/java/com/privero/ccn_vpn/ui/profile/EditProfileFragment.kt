@@ -1,6 +1,7 @@
 package com.privero.ccn_vpn.ui.profile
 
 import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -127,7 +128,10 @@ class EditProfileFragment : Fragment() {
             findNavController().popBackStack()
         }
         binding.profileImage.setOnClickListener {
-            permissionContract.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                permissionContract.launch(Manifest.permission.READ_MEDIA_IMAGES)
+            else
+                permissionContract.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
         setPreviewsData()
