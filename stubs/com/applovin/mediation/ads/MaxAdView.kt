@@ -22,12 +22,13 @@ class MaxAdView(adUnitId: String?, context: Context) : FrameLayout(context) {
     }
 }
 
-class MaxInterstitialAd(adUnitId: String?, activity: Activity) {
-    private var listener: MaxAdListener? = null
+/** The full-screen ads: ready once loaded; a show uses the ad up and tells the listener. */
+open class MaxFullscreenAd<L : MaxAdListener> {
+    private var listener: L? = null
     var isReady = false
         private set
 
-    fun setListener(listener: MaxAdListener?) {
+    fun setListener(listener: L?) {
         this.listener = listener
     }
 
@@ -40,34 +41,21 @@ class MaxInterstitialAd(adUnitId: String?, activity: Activity) {
         isReady = false
         Handler(Looper.getMainLooper()).post {
             listener?.onAdDisplayed(null)
+            listener?.let(::completeShow)
             listener?.onAdHidden(null)
         }
     }
+
+    protected open fun completeShow(listener: L) {}
 }
 
-class MaxRewardedAd private constructor() {
-    private var listener: MaxRewardedAdListener? = null
-    var isReady = false
-        private set
+class MaxInterstitialAd(adUnitId: String?, activity: Activity) : MaxFullscreenAd<MaxAdListener>()
 
-    fun setListener(listener: MaxRewardedAdListener?) {
-        this.listener = listener
-    }
-
-    fun loadAd() {
-        isReady = true
-        listener?.onAdLoaded(null)
-    }
-
-    fun showAd() {
-        isReady = false
-        Handler(Looper.getMainLooper()).post {
-            listener?.onAdDisplayed(null)
-            listener?.onRewardedVideoStarted(null)
-            listener?.onRewardedVideoCompleted(null)
-            listener?.onUserRewarded(null, null)
-            listener?.onAdHidden(null)
-        }
+class MaxRewardedAd private constructor() : MaxFullscreenAd<MaxRewardedAdListener>() {
+    override fun completeShow(listener: MaxRewardedAdListener) {
+        listener.onRewardedVideoStarted(null)
+        listener.onRewardedVideoCompleted(null)
+        listener.onUserRewarded(null, null)
     }
 
     companion object {
