@@ -41,6 +41,9 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
         get() = catalogue.getAsJsonObject("advertisement")
         set(value) = catalogue.add("advertisement", value)
 
+    /** How long each answer waits, in ms: about a network round trip; a test may make the network slow. */
+    @Volatile var answerDelay = 20L
+
     companion object {
         /** Serves on 127.0.0.1:[port] (0 = a free port); e-mailed codes are appended to [outbox]. */
         fun start(port: Int = 0, outbox: File = File("target/backend-outbox.txt")): Backend {
@@ -48,7 +51,7 @@ class Backend private constructor(private val server: HttpServer, val outbox: Fi
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val backend = Backend(server, outbox)
             // Each answer waits about a network round trip, so replies reach the app as on a phone.
-            server.createContext("/") { Thread.sleep(20); backend.handle(it) }
+            server.createContext("/") { Thread.sleep(backend.answerDelay); backend.handle(it) }
             server.start()
             return backend
         }

@@ -20,6 +20,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -62,7 +63,16 @@ object AppHost {
         val name = intent.component?.className ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { shown = it }.get()
+    }
+
+    private lateinit var shown: ActivityController<out Activity>
+
+    /** The person leaves the last activity brought up for a moment (the notification shade) while answers arrive. */
+    fun lookAway() {
+        shown.pause()
+        idleUntil(1_000) { false }
+        shown.resume()
     }
 
     /** Starts the app at its launcher and follows it to the screen the splash opens. */

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.data.factory.ViewModelFactory
@@ -96,9 +95,11 @@ class ContactUsFragment:Fragment() {
         // Stays empty when there is no token or no email claim.
         binding.mailEt.setText(jwt?.getClaim("email")?.asString() ?: "")
         viewModel.mailSubjects()
+        val replayedMailSubjects = viewModel.mailSubjectsResponse.value
         viewModel.mailSubjectsResponse.observe(viewLifecycleOwner){
-            // Updates that arrive while the view is not RESUMED are dropped, not queued.
-            if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED){
+            // An update held before this view observed (an earlier view's) is skipped; newer ones
+            // are handled, also while the screen is paused.
+            if(it !== replayedMailSubjects){
                 when(it){
                     is Resource.Error -> binding.layoutLoading.unVeil()
                     is Resource.Loading -> binding.layoutLoading.veil()
@@ -113,8 +114,9 @@ class ContactUsFragment:Fragment() {
                 }
             }
         }
+        val replayedContactUs = viewModel.contactUsResponse.value
         viewModel.contactUsResponse.observe(viewLifecycleOwner){
-            if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED){
+            if(it !== replayedContactUs){
                 when(it){
                     is Resource.Error -> {
                         binding.layoutLoading.unVeil()

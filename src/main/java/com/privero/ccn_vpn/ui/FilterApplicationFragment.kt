@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privero.ccn_vpn.data.adapter.AdapterFilterApplication
 import com.privero.ccn_vpn.data.model.InstalledApplication
 import com.privero.ccn_vpn.databinding.FragmentFilterApplicationBinding
 import com.privero.ccn_vpn.utils.MySharePreference
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +64,8 @@ class FilterApplicationFragment : Fragment() {
     }
 
     private fun getInstalledApps() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // Tied to the view, so a list that finishes loading after the view is gone is dropped.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val installApps = arrayListOf<InstalledApplication>()
             val packageManager = requireContext().packageManager
             // The "android" package's uid marks the system uid, and apps that share it are left
@@ -80,7 +81,7 @@ class FilterApplicationFragment : Fragment() {
                         )
                         == PackageManager.PERMISSION_GRANTED &&
                         applicationInfo.uid != systemInfo.uid &&
-                        applicationInfo.packageName != requireContext().packageName
+                        applicationInfo.packageName != context?.packageName
                     ) {
                         installApps.add(
                             InstalledApplication(
@@ -125,7 +126,9 @@ class FilterApplicationFragment : Fragment() {
             adapterFilterApplication.change(true)
         }
         binding.btnDisableAll.setOnClickListener {
-            CoroutineScope(Dispatchers.IO).launch {
+            // On the main thread, like each switch's change, so the changes to packageList run
+            // one after another.
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Every listed package is stored as not allowed, so the active count becomes 0.
                 packageList.clear()
                 packages.forEach {
@@ -147,7 +150,7 @@ class FilterApplicationFragment : Fragment() {
      * is duplicated. With 40 apps and 6 blocked, the text shows "34)".
      */
     private fun changeAppsFilter(check: Boolean, packageName : String, totalApps : Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             packageList.clear()
             packageList.addAll(MySharePreference.notAllowedApps)
             if (check){

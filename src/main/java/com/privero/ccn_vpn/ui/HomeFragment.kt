@@ -28,7 +28,6 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -153,7 +152,9 @@ class HomeFragment : Fragment(), ServiceConnection {
                 )
                 // This relies on tunnel and backend having been taken from the service in
                 // onServiceConnected. The stateChange listener is re-attached so tunnel events
-                // reach this view and not one that no longer exists.
+                // reach this view and not one that no longer exists. A tunnel stopped while there
+                // was no view is read here, as onServiceConnected reads it.
+                vpnStart = OurVpnService.vpnStart || OpenVPNService.getStatus().isNotEmpty()
                 if (OurVpnService.vpnStart) {
                     wireGuardTunnelStatus(backend.getState(tunnel))
                     tunnel.stateChange = OnViewCreatedStatusListener(this)
@@ -367,9 +368,10 @@ class HomeFragment : Fragment(), ServiceConnection {
 
     fun wireGuardTunnelStatus(state: Tunnel.State?) {
         // Tunnel callbacks may arrive off the main thread. This posts to Main within the view's
-        // lifecycle scope, so the work is cancelled when the view is destroyed.
+        // lifecycle scope, so the work is cancelled when the view is destroyed; with no view the
+        // state is read again when the next view is created.
         // The states map to setStatus's: UP to CONNECTED, DOWN to DISCONNECTED, TOGGLE to WAIT.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
             if (state != null) wireGuardTunnelStatusBlock(state, this@HomeFragment) else loadingUi()
         }
     }
@@ -390,17 +392,15 @@ class HomeFragment : Fragment(), ServiceConnection {
                     write("s_flag", viewModel.selectedVpn.value?.flag)
                     write("s_type", viewModel.selectedVpn.value?.serverType)
                 }
-                // The try covers only the preference writes and the launch itself. The body of the
-                // coroutine runs later on another thread.
-                GlobalScope.launch {
-                    OpenVpnApi.startVpn(
-                        requireContext(),
-                        config.key,
-                        getString(R.string.app_name) + " - " + viewModel.selectedVpn.value?.name,
-                        config.username,
-                        config.password
-                    )
-                }
+                // The engine is started here, inside the try, so a config it refuses shows the
+                // message below.
+                OpenVpnApi.startVpn(
+                    requireContext(),
+                    config.key,
+                    getString(R.string.app_name) + " - " + viewModel.selectedVpn.value?.name,
+                    config.username,
+                    config.password
+                )
                 // vpnStart is set before any broadcast confirms it. setStatus corrects it when the
                 // state arrives.
                 vpnStart = true
@@ -467,10 +467,11 @@ class HomeFragment : Fragment(), ServiceConnection {
         // A random server is requested only when none is selected, and its observer is installed
         // only then.
         if (viewModel.selectedVpn.value == null) {
+            val replayedRandomVpnServer = viewModel.randomVpnServerResponse.value
             viewModel.randomVpnServerResponse.observe(viewLifecycleOwner) { response ->
                 when {
-                    // Responses that arrive while the view is not resumed are ignored, not queued.
-                    viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED -> {}
+                    // A response held before this view observed (an earlier view's) is ignored.
+                    response === replayedRandomVpnServer -> {}
                     response is Resource.Error -> {}
                     response is Resource.Loading -> {}
                     response is Resource.Success -> {
@@ -508,9 +509,10 @@ class HomeFragment : Fragment(), ServiceConnection {
             binding.textAddress.text = selectedVPN.name
         }
 
+        val replayedConnectVpn = viewModel.connectVpnResponse.value
         viewModel.connectVpnResponse.observe(viewLifecycleOwner) { response ->
             when {
-                viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED -> {}
+                response === replayedConnectVpn -> {}
                 response is Resource.Error -> {
                     binding.layoutTime.visibility = View.GONE
                     binding.animationView.visibility = View.VISIBLE
@@ -808,6 +810,8 @@ class HomeFragment : Fragment(), ServiceConnection {
                             }
                         }
                     }
+                    // The report and redirect follow one connect request only.
+                    redirect = false
                 }
 
                 RECONNECTING -> {
@@ -900,6 +904,11 @@ class HomeFragment : Fragment(), ServiceConnection {
         // This is set last so the observer in onViewCreated sees tunnel, backend and vpnStart
         // already assigned.
         isServiceCreated.value = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requireActivity().unbindService(this)
     }
 
     override fun onServiceDisconnected(componentName: ComponentName?) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.privero.ccn_vpn.databinding.FragmentPrivateBrowserBinding
 import com.privero.ccn_vpn.utils.MySharePreference
+import java.net.URLEncoder
 
 class PrivateBrowserFragment : Fragment() {
     private var _binding: FragmentPrivateBrowserBinding? = null
@@ -45,10 +46,10 @@ class PrivateBrowserFragment : Fragment() {
                     val url: String = binding.searchEt.getText().toString()
                     // Empty input is ignored.
                     if (url.length > 0) {
-                        if (url.contains("http")) {
+                        if (url.startsWith("http")) {
                             binding.webView.loadUrl(url)
                         } else {
-                            val search = "https://duckduckgo.com/?q=$url"
+                            val search = "https://duckduckgo.com/?q=${URLEncoder.encode(url, "UTF-8")}"
                             binding.webView.loadUrl(search)
                         }
                     }
@@ -81,7 +82,7 @@ class PrivateBrowserFragment : Fragment() {
 
     private fun handleBrowser() {
         binding.webView.settings.javaScriptEnabled = true;
-        binding.webView.settings.setSupportMultipleWindows(true);
+        binding.webView.settings.setSupportMultipleWindows(false);
         binding.webView.settings.domStorageEnabled = true;
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(

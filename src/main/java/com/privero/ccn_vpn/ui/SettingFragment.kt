@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,8 +83,9 @@ class SettingFragment : Fragment() {
         viewModel.generalSettings()
         viewModel.legalInformation()
         viewModel.socialAccounts()
+        val replayedGeneralSettings = viewModel.generalSettingsResponse.value
         viewModel.generalSettingsResponse.observe(viewLifecycleOwner) { response ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (response !== replayedGeneralSettings) {
                 when (response) {
                     is Resource.Error -> {
                         binding.layoutLoading.unVeil()
@@ -107,8 +107,9 @@ class SettingFragment : Fragment() {
             }
         }
 
+        val replayedLegalInformation = viewModel.legalInformationResponse.value
         viewModel.legalInformationResponse.observe(viewLifecycleOwner) { response ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (response !== replayedLegalInformation) {
                 when (response) {
                     is Resource.Error -> {
                         response.message?.let { Log.d(TAG, "handleResponse: legal $it") }
@@ -137,8 +138,9 @@ class SettingFragment : Fragment() {
             }
         }
 
+        val replayedSocialAccounts = viewModel.socialAccountsResponse.value
         viewModel.socialAccountsResponse.observe(viewLifecycleOwner){response ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (response !== replayedSocialAccounts) {
                 when (response) {
                     is Resource.Error -> {
                         response.message?.let { Log.d(TAG, "handleResponse social account: $it") }

@@ -103,8 +103,9 @@ class SplashScreenActivity : AppCompatActivity() {
         viewModel.generalSettings()
 
         viewModel.oneSignalResponse.observe(this) {
-            // Responses are handled only while the activity is resumed.
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Responses are handled while the activity is started, so an answer that arrives
+            // while the splash is paused (LiveData sends it only once) still moves it on.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     is Resource.Success -> {
                         // A missing list or appId saves an empty id.
@@ -124,11 +125,11 @@ class SplashScreenActivity : AppCompatActivity() {
             }
         }
         viewModel.generalSettingsResponse.observe(this) {
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     is Resource.Success -> {
-                        // Only the first settings entry is used.
-                        it.data?.data?.data?.get(0)?.let { data ->
+                        // Only the first settings entry is used; an empty list changes nothing.
+                        it.data?.data?.data?.getOrNull(0)?.let { data ->
                             data.playStoreLink?.let { it1 ->
                                 MySharePreference.write(
                                     "play_store",
@@ -163,7 +164,7 @@ class SplashScreenActivity : AppCompatActivity() {
         }
 
         viewModel.checkAuthenticateResponse.observe(this) {
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     is Resource.Success -> {
                         it.data?.data?.let { d ->
@@ -185,9 +186,11 @@ class SplashScreenActivity : AppCompatActivity() {
                                 MySharePreference.saveIsLogin(false)
                                 MySharePreference.saveToken(null)
                                 toast("Session expired")
-                                viewModel.advertisements()
                             }
                         }
+                        // After any failure, an ended session or no answer at all, the splash goes on
+                        // to the ads and the app.
+                        viewModel.advertisements()
                     }
                     else -> {}
                 }
@@ -195,7 +198,7 @@ class SplashScreenActivity : AppCompatActivity() {
         }
 
         viewModel.advertisementsResponse.observe(this) {
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     is Resource.Success -> {
                         val ads = it.data?.data
@@ -259,7 +262,7 @@ class SplashScreenActivity : AppCompatActivity() {
         if (resultCode == RESULT_OK) {
             // Any other result leaves the non-cancelable dialog open, so the user can retry
             // Disconnect or choose Exit.
-            dialog!!.dismiss()
+            dialog?.dismiss()
             readyToGo.value = true
         }
     }

@@ -166,7 +166,7 @@ object Helper {
 
     fun getJwt(): JWT? {
         val token = MySharePreference.getToken()?.split(" ")
-        Log.d("TAG", "getJwt: $token")
+        Log.d("TAG", "getJwt: ${token != null}")
         var jwt: JWT? = null
         token?.let {
             jwt = JWT(it[1])

@@ -56,6 +56,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The account, settings and drawer jobs, each run from the app's start as a user reaches it. */
@@ -100,6 +101,8 @@ class AccountTest : BackendTest() {
         bottom(4)
         on(ProfileFragment::class)
         assertEquals(listOf("Ann Lee", email, "Free"), listOf(R.id.name, R.id.email, R.id.textAccountType).map(::text))
+        val token = MySharePreference.getToken()!!.substringAfter(" ")
+        assertTrue(ShadowLog.getLogs().none { token in it.msg })
         for ((button, target) in listOf(
             R.id.btnChangePass to ChangePasswordFragment::class, R.id.imageProfile to EditProfileFragment::class,
             R.id.btnRefer to ReferFragment::class, R.id.btnContact to ContactUsFragment::class
@@ -145,7 +148,9 @@ class AccountTest : BackendTest() {
         type(R.id.confirmPasswordEt, "newpass"); tap(R.id.btnChangePass)
         until { dialog()?.isShowing == true && dialogText() == "The current password is incorrect." }
 
-        type(R.id.currentPassEt, "secret1"); tap(R.id.btnChangePass)
+        // The answer arrives while the screen is paused (the user looked away for a moment).
+        type(R.id.currentPassEt, "secret1"); v<View>(R.id.btnChangePass).performClick()
+        AppHost.lookAway()
         until { toast() == "Your password has been changed." }
         assertFalse(MySharePreference.isLogin())
         on(ProfileFragment::class)
@@ -173,6 +178,7 @@ class AccountTest : BackendTest() {
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(image))
+        AppHost.lookAway()
         until { toast() == "File uploaded." }
         type(R.id.firstNameEt, " "); tap(R.id.btnUpdate)
         until { error(R.id.firstNameLayout) == "The first name field is required." }
@@ -344,6 +350,12 @@ class AccountTest : BackendTest() {
         tap(R.id.btnEnableAll)
         assertEquals("2)", text(R.id.textActiveAppsCount))
         assertEquals(emptyList<String>(), MySharePreference.notAllowedApps)
+        // A row drawn again (scrolled away and back) shows its own switch after Enable all.
+        apps.row(0).findViewById<View>(R.id.switchControll)!!.performClick()
+        until { text(R.id.textActiveAppsCount) == "1)" }
+        apps.adapter!!.notifyItemChanged(0); idle()
+        assertFalse(apps.row(0).findViewById<CompoundButton>(R.id.switchControll)!!.isChecked)
+        assertEquals(listOf("com.example.Mail"), MySharePreference.notAllowedApps)
     }
 
     @Test
@@ -355,7 +367,7 @@ class AccountTest : BackendTest() {
         assertEquals("https://duckduckgo.com/", web.lastLoadedUrl)
         val search = v<EditText>(R.id.searchEt)
         search.setText("fast vpn"); search.onEditorAction(EditorInfo.IME_ACTION_GO)
-        assertEquals("https://duckduckgo.com/?q=fast vpn", web.lastLoadedUrl)
+        assertEquals("https://duckduckgo.com/?q=fast+vpn", web.lastLoadedUrl)
         search.setText("https://ccnvpn.example/"); search.onEditorAction(EditorInfo.IME_ACTION_GO)
         assertEquals("https://ccnvpn.example/", web.lastLoadedUrl)
     }

@@ -10,6 +10,7 @@ import com.onesignal.OneSignal
 import com.privero.ccn_vpn.AppHost
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.backend.BackendTest
+import com.privero.ccn_vpn.data.adapter.AdapterServer
 import com.privero.ccn_vpn.ui.AllServersFragment
 import com.privero.ccn_vpn.ui.ServersFragment
 import com.privero.ccn_vpn.utils.MySharePreference
@@ -91,6 +92,14 @@ class AdsTest : BackendTest() {
             // catalogue native_index 3: an ad row after three servers; AppLovin and Unity have no native rows
             val native = provider != "applovinMax" && provider != "unity"
             assertEquals(provider, native, rows.indexOfFirst { it.endsWith("AdsViewHolder") } == 3)
+            if (provider == "facebook") {
+                // A rebound ad row holds one ad, not one more for each bind.
+                val list = AppHost.screen(activity).requireView().requireViewById<VeilRecyclerFrameView>(R.id.recyclerServers).getRecyclerView()
+                val row = list.children.map { list.getChildViewHolder(it) }.first { it is AdapterServer.FacebookAdsViewHolder }
+                list.adapter!!.bindViewHolder(row, row.absoluteAdapterPosition)
+                AppHost.idleUntil(500) { false }
+                assertEquals(1, row.itemView.requireViewById<ViewGroup>(R.id.native_ad_container).childCount)
+            }
         }
     }
 

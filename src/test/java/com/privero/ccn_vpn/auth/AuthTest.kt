@@ -163,9 +163,14 @@ class AuthTest {
         assertTrue(AppHost.idleUntil { error(R.id.emailLayout) == "The email has already been taken." })
         val other = "b$email"
         type(R.id.emailEt, other)
-        tap(R.id.btnSignUp)
+        // The answer arrives while the screen is paused (the user looked away for a moment).
+        auth.findViewById<View>(R.id.btnSignUp)!!.performClick()
+        AppHost.lookAway()
         assertTrue(AppHost.idleUntil { screen() is OtpFragment })
         assertTrue(shows(other))
+        auth.onBackPressedDispatcher.onBackPressed()
+        AppHost.idleUntil(500) { false }
+        assertTrue(screen() is SignUpFragment)
     }
 
     @Test

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privero.ccn_vpn.AppHost
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.data.adapter.AdapterServer
+import com.privero.ccn_vpn.data.adapter.AdapterState
 import com.privero.ccn_vpn.data.model.servers.Country
+import com.privero.ccn_vpn.data.model.servers.PingNumbers
 import com.privero.ccn_vpn.data.model.servers.ServerData
 import com.privero.ccn_vpn.data.model.servers.VirtualNetwork
 import com.privero.ccn_vpn.data.network.Api
@@ -72,6 +74,14 @@ class ServersTest {
         val states = { rows(free)[0].findViewById<RecyclerView>(R.id.recyclerState)!! }
         await { states().isShown && states().childCount == 2 }
         assertEquals(listOf("New York", "Dallas"), names(states()))
+        val expanded = {
+            free.itemAnimator!!.endAnimations()
+            rows(free).filter { it.findViewById<RecyclerView>(R.id.recyclerState)!!.isShown }.map { it.findViewById<TextView>(R.id.title)!!.text }
+        }
+        tap(free, "Japan")
+        await { expanded() == listOf("Japan") }
+        tap(free, "United States")
+        await { expanded() == listOf("United States") && states().childCount == 2 }
         tap(states(), "Dallas")
         assertEquals("Dallas", activity.homeShows())
     }
@@ -128,7 +138,7 @@ class ServersTest {
         MultiAdsValue.initValue(activity, true, "google", null, null, null, null, null, null, null, null, null,
             null, null, 2, null, null, null, null)
         fun server(id: Int, vararg types: String) = ServerData(id, "S$id",
-            types.map { VirtualNetwork(id, null, Country("C$id", null), it, null) })
+            types.map { VirtualNetwork(id, null, Country("C$id", null), it, PingNumbers(50, null)) })
         val adapter = AdapterServer(activity) {}
         val servers = listOf(server(1, "free"), server(2, "reward"), server(3, "free", "paid"), server(4, "paid"), server(5, "free"))
         MainScope().launch { adapter.submitData(PagingData.from(servers)) }
@@ -141,6 +151,14 @@ class ServersTest {
         adapter.onBindViewHolder(holder, 1)
         assertTrue(holder.binding.imageMiddle.isVisible)
         adapter.onBindViewHolder(holder, 6)
-        assertEquals("S5", holder.binding.title.text)
+        assertEquals("S5" to "50 ms", holder.binding.title.text to holder.binding.textPing.text)
+
+        val states = AdapterState(listOf(VirtualNetwork(6, null, null, "free", PingNumbers(40, 40)), servers[1].virtualNetworks!![0])) {}
+        val stateHolder = states.createViewHolder(FrameLayout(activity), 0)
+        states.onBindViewHolder(stateHolder, 0)
+        assertEquals("40 ms", stateHolder.binding.textPing.text)
+        assertFalse(stateHolder.binding.imageMiddle.isVisible)
+        states.onBindViewHolder(stateHolder, 1)
+        assertTrue(stateHolder.binding.imageMiddle.isVisible)
     }
 }

@@ -30,6 +30,7 @@ import com.privero.ccn_vpn.ui.HomeFragment
 import com.privero.ccn_vpn.ui.MainActivity
 import com.privero.ccn_vpn.ui.plans.PlansFragment
 import com.privero.ccn_vpn.utils.MySharePreference
+import com.google.gson.JsonObject
 import com.wireguard.android.backend.Tunnel
 import com.wireguard.config.Config as WgConfig
 import de.blinkt.openvpn.core.OpenVPNService
@@ -188,6 +189,8 @@ class HomeVpnTest : BackendTest() {
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("CCN VPN - New York", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(9, shadowOf(service).lastForegroundNotificationId)
+        assertEquals(NotificationManager.IMPORTANCE_LOW, context.getSystemService(NotificationManager::class.java)!!
+            .getNotificationChannel(OurVpnService.CHANNEL_ID).importance)
 
         ShadowTrafficStats.setTotalRxBytes((120 shl 20) + 500 * 1024); ShadowTrafficStats.setTotalTxBytes((8 shl 20) + 20 * 1024)
         Thread.sleep(1100)
@@ -204,6 +207,22 @@ class HomeVpnTest : BackendTest() {
         AppHost.idleUntil(500) { false }
         navigation.popBackStack()
         assertTrue(AppHost.idleUntil { connected() && text(R.id.textAddress) == "New York" })
+
+        // The notification's Stop, tapped while another screen is open, drops the tunnel.
+        val service = service
+        val home = home
+        navigation.navigate(R.id.serversFragment)
+        AppHost.idleUntil(500) { false }
+        val stop = notifications.getNotification(9).actions.single { it.title == "Stop" }
+        service.onStartCommand(shadowOf(stop.actionIntent).savedIntent, 0, 2)
+        assertEquals(Tunnel.State.DOWN, home.backend.getState(home.tunnel))
+        assertFalse(OurVpnService.vpnStart)
+        assertEquals(0, notifications.size())
+        navigation.popBackStack()
+        AppHost.idleUntil(500) { false }
+        assertFalse(connected())
+        drag(-1000f)
+        assertTrue(AppHost.idleUntil { connected() && OurVpnService.vpnStart })
     }
 
     @Test
@@ -228,6 +247,24 @@ class HomeVpnTest : BackendTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk)!!.performClick()
         AppHost.idleUntil(500) { false }
         assertTrue(AppHost.screen(activity) is PlansFragment)
+
+        // A configuration the OpenVPN engine refuses shows its message and leaves Home disconnected.
+        val dallas = AppHost.backend.field<JsonObject>("catalogue").getAsJsonArray("servers")
+            .flatMap { it.asJsonObject.getAsJsonArray("virtual_networks") }.map { it.asJsonObject }
+            .single { it["id"].asInt == 103 }.getAsJsonObject("configuration")
+        val key = dallas["key"]
+        dallas.addProperty("key", "client\ndev tun\n")
+        try {
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.idleUntil(500) { false }
+            ShadowVpnService.setPrepareResult(null)
+            viewModel.selectedVpn.value = SelectedVPN(103, "Dallas", "", "reward")
+            drag(-1000f)
+            assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == "Configuration mismatch!" })
+            assertFalse(connected() || OpenVPNService.getStatus().isNotEmpty())
+        } finally {
+            dallas.add("key", key)
+        }
 
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)

@@ -39,8 +39,9 @@ class AdapterAdsUtil(activity: Activity) {
     fun getItemCount(listIsNotEmpty: Boolean, listSize: Int): Int {
         var size = listSize
         if (ADS_TYPE != ADS_OFF && listIsNotEmpty && ITEM_FEED_COUNT > 1) {
-            // With 9 items and a count of 4, this gives 9 + 2 = 11 rows.
-            size += (listSize / ITEM_FEED_COUNT).toFloat().roundToInt()
+            // One ad follows every ITEM_FEED_COUNT - 1 items that more items follow. With 9 items
+            // and a count of 4, this gives 9 + 2 = 11 rows, with ads at 3 and 7.
+            size += (listSize - 1) / (ITEM_FEED_COUNT - 1)
         }
 
         return size

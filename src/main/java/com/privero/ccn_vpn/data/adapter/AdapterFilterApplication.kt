@@ -15,8 +15,8 @@ class AdapterFilterApplication(
     RecyclerView.Adapter<AdapterFilterApplication.ViewHolderFilterApplication>() {
 
     /**
-     * While null, each switch follows notAllowedApps. Once change() sets it, every row shows this
-     * value whatever the list holds.
+     * While null, each switch follows notAllowedApps. change() sets it and brings the list in
+     * line with it; a switch's own change clears it again.
      */
     private var isEnableAll: Boolean? = null
 
@@ -55,6 +55,10 @@ class AdapterFilterApplication(
             // state. The listener is set again on each bind, so a recycled row reports its current
             // package.
             switchControll.setOnClickListener {
+                // The list follows the switch, so a rebound row shows what was stored.
+                isEnableAll = null
+                notAllowedApps.remove(data.packageName)
+                if (!switchControll.isChecked) notAllowedApps.add(data.packageName)
                 onChange.invoke(switchControll.isChecked, data.packageName)
             }
         }
@@ -65,10 +69,12 @@ class AdapterFilterApplication(
     }
 
     /**
-     * Redraws every row but leaves notAllowedApps unchanged.
+     * Redraws every row, with notAllowedApps holding none or all of the packages.
      */
     fun change(isEnableAll: Boolean) {
         this.isEnableAll = isEnableAll
+        notAllowedApps.clear()
+        if (!isEnableAll) packages.forEach { notAllowedApps.add(it.packageName) }
 
         notifyDataSetChanged()
     }

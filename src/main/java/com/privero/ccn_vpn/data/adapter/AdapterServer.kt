@@ -75,11 +75,11 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
     }
     object Differ:DiffUtil.ItemCallback<ServerData>(){
         override fun areItemsTheSame(oldItem: ServerData, newItem: ServerData): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: ServerData, newItem: ServerData): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
     }
@@ -186,9 +186,9 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
                    imageEnd.load(R.drawable.ic_radio)
                     vpn?.let {
                          // A random display value inside the server's ping range, which defaults
-                         // to 10..50. The upper bound is exclusive and must be greater than the
-                         // lower one.
-                         textPing.text =  "${Random.nextInt(it.pingNumbers?.start?:10,it.pingNumbers?.end?:50)} ms"
+                         // to 10..50. The upper bound is exclusive, so a range with equal ends (or
+                         // a start past the default end) shows its start.
+                         textPing.text =  "${Random.nextInt(it.pingNumbers?.start?:10,maxOf(it.pingNumbers?.end?:50,(it.pingNumbers?.start?:10)+1))} ms"
                         when(vpn.serverType){
                             "reward"->{
                                 imageMiddle.load(R.drawable.ic_reward)
@@ -209,9 +209,12 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
                 holder.itemView.setOnClickListener {
                     if (haveState){
                         // Tapping the expanded row collapses it, and tapping any other row makes
-                        // that row the expanded one. Only the tapped row is rebound here.
+                        // that row the expanded one. The tapped row and the one that was expanded
+                        // are rebound.
+                        val expanded = selectedState
                         selectedState = if (selectedState == holder.absoluteAdapterPosition) -1 else holder.absoluteAdapterPosition
                         notifyItemChanged(holder.absoluteAdapterPosition)
+                        if (expanded != -1 && expanded != holder.absoluteAdapterPosition) notifyItemChanged(expanded)
                     }else{
                         // The display name prefers the state name, then the country name, then an
                         // empty string. A missing id is sent as 0.
@@ -381,6 +384,8 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
             // registered.
             nativeAd.unregisterView()
             val adBinding = AdsFacebookBinding.inflate(LayoutInflater.from(context))
+            // The container is cleared so a recycled holder shows only the latest ad.
+            bindingMain.nativeAdContainer.removeAllViews()
             bindingMain.nativeAdContainer.addView(adBinding.root)
             val adOptionsView = AdOptionsView(context, nativeAd, bindingMain.root)
             // The container is cleared so the options view is its only child.

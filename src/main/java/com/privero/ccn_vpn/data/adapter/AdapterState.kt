@@ -30,13 +30,15 @@ class AdapterState(
             // Shows the state name, falling back to the country name when there is no state or
             // state name.
             title.text = item.state?.name ?: item.country?.name
-            // The upper bound is exclusive and must exceed the lower. With the defaults, the ping
-            // is 10 to 49 ms, and it is drawn again on each rebind.
-            textPing.text =
-                "${Random.nextInt(item.pingNumbers?.start ?: 10, item.pingNumbers?.end ?: 50)} ms"
+            // The upper bound is exclusive, so a range with equal ends (or a start past the default
+            // end) shows its start. With the defaults, the ping is 10 to 49 ms, and it is drawn
+            // again on each rebind.
+            val start = item.pingNumbers?.start ?: 10
+            textPing.text = "${Random.nextInt(start, maxOf(item.pingNumbers?.end ?: 50, start + 1))} ms"
 
             // Free servers and a null type hide the badge. Paid and reward servers load their own
-            // icon.
+            // icon, shown again on a row that hid it for a free one.
+            imageMiddle.isGone = false
             when (item.serverType) {
                 "free" -> imageMiddle.isGone = true
                 "paid" -> imageMiddle.load(R.drawable.ic_premium)

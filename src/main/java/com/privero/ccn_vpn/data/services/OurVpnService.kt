@@ -24,6 +24,7 @@ import com.privero.ccn_vpn.data.model.SelectedVPN
 import com.privero.ccn_vpn.ui.MainActivity
 import com.privero.ccn_vpn.wirguard.WgTunnel
 import com.wireguard.android.backend.GoBackend
+import com.wireguard.android.backend.Tunnel
 
 import java.util.Calendar
 import java.util.Timer
@@ -31,7 +32,7 @@ import java.util.Timer
 class OurVpnService : Service() {
 
     var isWireGuard = true
-    private var timer: Timer? = Timer()
+    private var timer: Timer? = null
     private var connectedTime: Long = Calendar.getInstance().timeInMillis
 
     private val myBinder: MyBinder = MyBinder()
@@ -146,6 +147,15 @@ class OurVpnService : Service() {
     }
 
 
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The notification's Stop action drops the tunnel as Home's disconnect does.
+        if (intent?.action == ACTION_STOP && vpnStart) {
+            backend.setState(tunnel, Tunnel.State.DOWN, null)
+            stopVpn()
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
     fun startVpn(isWireGuard: Boolean,selectedVpn:SelectedVPN?) {
         this.isWireGuard = isWireGuard
         selectedVPN = selectedVpn
@@ -200,9 +210,16 @@ class OurVpnService : Service() {
         )
 
 
+        // The Stop action comes back to this service, which brings the tunnel down.
+        val stopIntent = PendingIntent.getService(
+            baseContext,
+            1, Intent(baseContext, OurVpnService::class.java).setAction(ACTION_STOP),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = NotificationManager.IMPORTANCE_NONE;
+            val importance = NotificationManager.IMPORTANCE_LOW;
             val notificationChannel =
                 NotificationChannel(CHANNEL_ID, getString(R.string.app_name), importance);
             notificationChannel.description = ""
@@ -221,7 +238,7 @@ class OurVpnService : Service() {
             NotificationCompat.Builder(baseContext, CHANNEL_ID).setContentTitle("${getString(R.string.app_name)} - ${selectedVPN?.name}")
                 .setSmallIcon(R.drawable.ic_server).setContentText("${downloadSpeed} - ${uploadSpeed}").setOngoing(true)
                 .setAutoCancel(false).setOnlyAlertOnce(true).setWhen(whenTime).setContentIntent(intent)
-                .addAction(R.drawable.ic_close, getString(R.string.stop), intent).setUsesChronometer(true).setPriority(
+                .addAction(R.drawable.ic_close, getString(R.string.stop), stopIntent).setUsesChronometer(true).setPriority(
                     Notification.PRIORITY_LOW
                 ).build()
 
@@ -236,6 +253,7 @@ class OurVpnService : Service() {
     companion object {
         const val CHANNEL_ID = "vpn_channel"
         const val ONGOING_NOTIFICATION_ID = 9
+        const val ACTION_STOP = "com.privero.ccn_vpn.STOP_VPN"
         /**
          * vpnStart is shared by all instances and gates the per-tick notification refresh.
          */

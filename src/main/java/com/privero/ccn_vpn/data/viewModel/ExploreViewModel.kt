@@ -132,9 +132,7 @@ class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel()
         try {
             // Only the first line of the response body is used as the address.
             val url = URL(System.getProperty("ip.lookup.url", "https://api.ipify.org/"))
-            val bufferedReader = BufferedReader(InputStreamReader(url.openStream()))
-            publicIp = bufferedReader.readLine()
-            bufferedReader.close()
+            publicIp = BufferedReader(InputStreamReader(url.openStream())).use { it.readLine() }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.privero.ccn_vpn.data.factory.ViewModelFactory
 import com.privero.ccn_vpn.data.model.ResponseResetRequest
@@ -60,11 +59,12 @@ class ForgotEmailFragment : Fragment() {
 
 
     private fun handleResponse() {
+        val replayed = viewModel.resetRequestResponse.value
         viewModel.resetRequestResponse.observe(viewLifecycleOwner) {
-            // LiveData redelivers its last value when the recreated view reaches STARTED, before
-            // RESUMED, so this guard skips that replay and a stale Success cannot navigate to OTP
-            // again on return.
-            if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) {
+            // LiveData redelivers its last value when the recreated view reaches STARTED, so this
+            // guard skips that replay and a stale Success cannot navigate to OTP again on return;
+            // a new answer is handled even while the screen is paused.
+            if (it === replayed) {
                 return@observe
             }
             when (it) {

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.data.factory.ViewModelFactory
@@ -101,7 +100,7 @@ class LoginFragment : Fragment() {
                     user.email ?: "",
                     from,
                     user.phoneNumber ?: "",
-                    user.photoUrl.toString()
+                    user.photoUrl?.toString() ?: ""
                 )
                 Log.d(TAG, "onSuccess: ${user.providerData}")
 
@@ -152,8 +151,9 @@ class LoginFragment : Fragment() {
 
     private fun handleResponse() {
 
+        val replayedLogin = viewModel.loginResponse.value
         viewModel.loginResponse.observe(viewLifecycleOwner) { resource ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (resource !== replayedLogin) {
                 when (resource) {
                     is Resource.Error -> {
                         CustomProgress.dismiss()
@@ -205,8 +205,9 @@ class LoginFragment : Fragment() {
             }
         }
 
+        val replayedSocialLogin = viewModel.socialLoginResponse.value
         viewModel.socialLoginResponse.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (it !== replayedSocialLogin) {
                 when (it) {
                     is Resource.Error -> {
                         CustomProgress.dismiss()

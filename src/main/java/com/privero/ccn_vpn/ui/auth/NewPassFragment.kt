@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.privero.ccn_vpn.R
@@ -67,9 +66,10 @@ class NewPassFragment : Fragment() {
 
     private fun handleResponse() {
         // Tied to the view lifecycle so the observer is removed when the view is destroyed.
+        val replayed = viewModel.resetConfirmResponse.value
         viewModel.resetConfirmResponse.observe(viewLifecycleOwner) { response ->
-            // Only react while the view is in the foreground
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Only answers newer than this view are handled, also while it is paused
+            if (response !== replayed) {
                 when (response) {
                     is Resource.Error -> {
                         // Dismissed on both Error and Success so the progress dialog never stays

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.privero.ccn_vpn.R
@@ -95,12 +94,13 @@ class OtpFragment : Fragment() {
     }
 
     private fun handleResponse() {
+        val replayedRegisterVerify = viewModel.registerVerifyResponse.value
         viewModel.registerVerifyResponse.observe(viewLifecycleOwner) {
 
-            // Handle a value only while the view is RESUMED. A value delivered while it is merely
-            // STARTED is dropped, such as the latest value replayed when returning to this screen,
-            // so an old result does not toast or navigate again.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // The value held when this view observes is dropped, such as the latest value replayed
+            // when returning to this screen, so an old result does not toast or navigate again.
+            // Newer values are handled, also while the screen is paused.
+            if (it !== replayedRegisterVerify) {
                 when (it) {
                     is Resource.Error -> {
                         CustomProgress.dismiss()
@@ -131,9 +131,10 @@ class OtpFragment : Fragment() {
             }
         }
 
+        val replayedResetVerify = viewModel.resetVerifyResponse.value
         viewModel.resetVerifyResponse.observe(viewLifecycleOwner) {
 
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (it !== replayedResetVerify) {
                 when (it) {
                     is Resource.Error -> {
                         CustomProgress.dismiss()
@@ -158,8 +159,9 @@ class OtpFragment : Fragment() {
             }
         }
 
+        val replayedResend = viewModel.resendResponse.value
         viewModel.resendResponse.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (it !== replayedResend) {
                 when (it) {
                     is Resource.Error -> {
                         it.message?.let { it1 ->
@@ -185,8 +187,9 @@ class OtpFragment : Fragment() {
             }
         }
 
+        val replayedResetRequest = viewModel.resetRequestResponse.value
         viewModel.resetRequestResponse.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (it !== replayedResetRequest) {
                 when (it) {
                     is Resource.Error -> {
                         it.message?.let { it1 ->

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.data.factory.ViewModelFactory
@@ -72,11 +71,10 @@ class SignUpFragment : Fragment() {
         // sign-in.
         authProvider.callback = object : AuthProvider.OnCallback {
             override fun onSuccess(user: FirebaseUser) {
-                // A null name, email or phone is sent as an empty string. A null photoUrl becomes
-                // the text "null" through the string template.
+                // A null name, email, phone or photoUrl is sent as an empty string.
                 viewModel.socialLogin(
                     user.uid, user.displayName ?: "", user.email ?: "", from,
-                    user.phoneNumber ?: "", "${user.photoUrl}"
+                    user.phoneNumber ?: "", user.photoUrl?.toString() ?: ""
                 )
                 Log.d(TAG, "onSuccess: ${user.providerData}")
             }
@@ -136,9 +134,12 @@ class SignUpFragment : Fragment() {
     }
 
     private fun handleResponse() {
+        // An answer already held when this view observes was handled by an earlier view (say,
+        // before going to the code screen and back); newer answers are handled, also while the
+        // screen is paused.
+        val replayedRegister = viewModel.registerResponse.value
         viewModel.registerResponse.observe(viewLifecycleOwner) {
-            // Only react while the screen is in the foreground
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (it !== replayedRegister) {
                 when (it) {
                     is Resource.Error -> {
                         CustomProgress.dismiss()
@@ -174,9 +175,10 @@ class SignUpFragment : Fragment() {
             }
         }
 
+        val replayedSocialLogin = viewModel.socialLoginResponse.value
         viewModel.socialLoginResponse.observe(viewLifecycleOwner) {
-            // Same foreground-only rule as the register response.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Same rule as the register response.
+            if (it !== replayedSocialLogin) {
                 when (it) {
                     is Resource.Error -> {
                         CustomProgress.dismiss()

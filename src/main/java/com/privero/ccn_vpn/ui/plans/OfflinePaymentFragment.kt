@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.privero.ccn_vpn.data.factory.ViewModelFactory
@@ -75,8 +74,9 @@ class OfflinePaymentFragment : Fragment() {
     }
 
     private fun handleResponse() {
+        val replayed = viewModel.contactUsResponse.value
         viewModel.contactUsResponse.observe(viewLifecycleOwner) { status ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)
+            if (status !== replayed)
                 when (status) {
                     is Resource.Error -> {
                         binding.btnCompleteOrder.isClickable = true

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.data.adapter.AdapterPlansTabLayout
@@ -100,8 +99,9 @@ class PlansFragment : Fragment() {
 
         // Handling the my subscription response
         binding.layoutLoading.veil()
+        val replayed = viewModel.mySubscriptionResponse.value
         viewModel.mySubscriptionResponse.observe(viewLifecycleOwner) { mySubscriptionResponse ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (mySubscriptionResponse !== replayed) {
                 when (mySubscriptionResponse) {
                     is Resource.Error -> {
                         binding.layoutLoading.unVeil()

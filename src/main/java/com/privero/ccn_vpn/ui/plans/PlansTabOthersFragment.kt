@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privero.ccn_vpn.R
 import com.privero.ccn_vpn.data.adapter.AdapterPlansOthers
@@ -121,9 +122,10 @@ class PlansTabOthersFragment : Fragment() {
             }
         }
 
+        val replayed = viewModel.transactionRequestResponse.value
         viewModel.transactionRequestResponse.observe(viewLifecycleOwner) {
             when {
-                viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED -> {
+                it !== replayed -> {
                     when (it) {
                         is Resource.Error -> {
                             binding.btnBuyPlan.isClickable = true
@@ -196,6 +198,10 @@ class PlansTabOthersFragment : Fragment() {
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(binding.root)
         dialog.show()
+        // The dialog goes with the view that opened it, so it never outlives the screen.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+        })
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.loadUrl(url)

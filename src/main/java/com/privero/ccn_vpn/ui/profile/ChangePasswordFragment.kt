@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.privero.ccn_vpn.data.factory.ViewModelFactory
 import com.privero.ccn_vpn.data.model.ResponseSuccess
@@ -92,12 +91,13 @@ class ChangePasswordFragment : Fragment() {
      * Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and never
      * touches a null binding.
      */
-    private fun handleResponse() = viewModel.changePasswordResponse.observe(viewLifecycleOwner) {
-        // Only react while the screen is in the foreground
-        if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)
-            // The view model is activity-scoped, so re-observing replays its last value while the
-            // view is only STARTED. This check drops that replay, so an old Success cannot close
-            // the screen again on reopening.
+    private fun handleResponse() {
+        val replayed = viewModel.changePasswordResponse.value
+        viewModel.changePasswordResponse.observe(viewLifecycleOwner) {
+        // The view model is activity-scoped, so re-observing replays its last value. This check
+        // drops that replay, so an old Success cannot close the screen again on reopening; a new
+        // answer is handled even if it arrives while the screen is paused.
+        if (it !== replayed)
             when (it) {
                 is Resource.Error -> {
                     binding.btnChangePass.isClickable = true
@@ -152,6 +152,7 @@ class ChangePasswordFragment : Fragment() {
 
                 }
             }
+    }
     }
 
     override fun onDestroyView() {

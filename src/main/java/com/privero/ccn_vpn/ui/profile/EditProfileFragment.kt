@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import coil.load
@@ -179,8 +178,11 @@ class EditProfileFragment : Fragment() {
 
     private fun handleResponse() {
 
+        // An answer already held when this view observes was handled by an earlier view; a new
+        // one is handled even if it arrives while the screen is paused.
+        val replayed = viewModel.uploadMediaResponse.value
         viewModel.uploadMediaResponse.observe(viewLifecycleOwner){resource ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED){
+            if (resource !== replayed){
                 when(resource){
                     is Resource.Error ->{
                         CustomProgress.dismiss()
@@ -282,8 +284,8 @@ class EditProfileFragment : Fragment() {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import coil.load
 import com.privero.ccn_vpn.R
@@ -140,12 +139,12 @@ class ProfileFragment : Fragment() {
             requireContext().openAnyWebsite(playStoreLink)
         }
 
+        val replayed = viewModel.deleteResponse.value
         viewModel.deleteResponse.observe(viewLifecycleOwner) {
             // The view model is shared with the activity, so its last delete result is handed back
-            // again whenever this view is recreated. LiveData delivers it at STARTED, before
-            // RESUMED, so this check drops that stale result and acts only on results arriving
-            // while the screen is in front.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // again whenever this view is recreated. This check drops that stale result and acts
+            // on newer ones, also when they arrive while the screen is paused.
+            if (it !== replayed) {
                 when (it) {
                     is Resource.Error -> {
                         // The progress shown on Loading is dismissed on both Error and Success.

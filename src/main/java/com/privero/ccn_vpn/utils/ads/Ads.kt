@@ -796,11 +796,11 @@ class Ads(private val activity: Activity) {
 
             override fun onAdDisplayed(ad: MaxAd?) {
                 Log.d(TAG, "onAdDisplayed: ")
-                onAppLovinInterClosed?.invoke()
             }
 
             override fun onAdHidden(ad: MaxAd?) {
                 Log.d(TAG, "onAdHidden: ")
+                onAppLovinInterClosed?.invoke()
                 // A fresh interstitial is requested after each one is hidden so applovinInterShow
                 // finds a ready ad next time. Failed loads and failed displays also ask for
                 // another load straight away.
@@ -1019,8 +1019,8 @@ class Ads(private val activity: Activity) {
             val dummyBannerImage = "https://miro.medium.com/v2/resize:fit:1400/0*e6gS4gkSn-Nqz6Fc"
             val dummyLink = "https://google.com"
 
-            val image = if (TEST_MODE) dummyBannerImage else MultiAdsValue.interstitialImage()
-            val link = if (TEST_MODE) dummyLink else MultiAdsValue.interstitialLink()
+            val image = if (TEST_MODE) dummyBannerImage else MultiAdsValue.appOpenImage()
+            val link = if (TEST_MODE) dummyLink else MultiAdsValue.appOpenLink()
 
             showCustomInterstitialAds(image, link) {
 
