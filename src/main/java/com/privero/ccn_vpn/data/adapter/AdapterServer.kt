@@ -188,7 +188,8 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
                          // A random display value inside the server's ping range, which defaults
                          // to 10..50. The upper bound is exclusive, so a range with equal ends (or
                          // a start past the default end) shows its start.
-                         textPing.text =  "${Random.nextInt(it.pingNumbers?.start?:10,maxOf(it.pingNumbers?.end?:50,(it.pingNumbers?.start?:10)+1))} ms"
+                         val start = it.pingNumbers?.start?:10
+                         textPing.text =  "${Random.nextInt(start,maxOf(it.pingNumbers?.end?:50,start+1))} ms"
                         when(vpn.serverType){
                             "reward"->{
                                 imageMiddle.load(R.drawable.ic_reward)

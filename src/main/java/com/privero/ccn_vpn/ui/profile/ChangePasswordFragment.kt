@@ -94,65 +94,66 @@ class ChangePasswordFragment : Fragment() {
     private fun handleResponse() {
         val replayed = viewModel.changePasswordResponse.value
         viewModel.changePasswordResponse.observe(viewLifecycleOwner) {
-        // The view model is activity-scoped, so re-observing replays its last value. This check
-        // drops that replay, so an old Success cannot close the screen again on reopening; a new
-        // answer is handled even if it arrives while the screen is paused.
-        if (it !== replayed)
-            when (it) {
-                is Resource.Error -> {
-                    binding.btnChangePass.isClickable = true
-                    binding.btnText.visibility = View.VISIBLE
-                    binding.btnProgress.visibility = View.GONE
-                    it.message?.let { message ->
-                        Helper.showMessage(
-                            requireContext(),
-                            layoutInflater,
-                            message
-                        ) {
+            // The view model is activity-scoped, so re-observing replays its last value. This
+            // check drops that replay, so an old Success cannot close the screen again on
+            // reopening; a new answer is handled even if it arrives while the screen is paused.
+            if (it !== replayed)
+                when (it) {
+                    is Resource.Error -> {
+                        binding.btnChangePass.isClickable = true
+                        binding.btnText.visibility = View.VISIBLE
+                        binding.btnProgress.visibility = View.GONE
+                        it.message?.let { message ->
+                            Helper.showMessage(
+                                requireContext(),
+                                layoutInflater,
+                                message
+                            ) {
 
+                            }
+                        }
+                        // Field errors each open their own dialog, so one Error can show up to
+                        // three messages.
+                        it.error?.errorMessage("current_password")?.let { message ->
+                            Helper.showMessage(
+                                requireContext(),
+                                layoutInflater,
+                                message
+                            ) {
+
+                            }
+                        }
+                        it.error?.errorMessage("password")?.let { message ->
+                            Helper.showMessage(
+                                requireContext(),
+                                layoutInflater,
+                                message
+                            ) {
+
+                            }
                         }
                     }
-                    // Field errors each open their own dialog, so one Error can show up to three
-                    // messages.
-                    it.error?.errorMessage("current_password")?.let { message ->
-                        Helper.showMessage(
-                            requireContext(),
-                            layoutInflater,
-                            message
-                        ) {
+                    is Resource.Loading -> {
+                        // Blocks repeat submissions until an Error or Success re-enables the
+                        // button.
+                        binding.btnChangePass.isClickable = false
+                        binding.btnText.visibility = View.GONE
+                        binding.btnProgress.visibility = View.VISIBLE
 
-                        }
                     }
-                    it.error?.errorMessage("password")?.let { message ->
-                        Helper.showMessage(
-                            requireContext(),
-                            layoutInflater,
-                            message
-                        ) {
+                    is Resource.Success -> {
+                        binding.btnChangePass.isClickable = true
+                        binding.btnText.visibility = View.VISIBLE
+                        binding.btnProgress.visibility = View.GONE
+                        // The stored session is dropped after the password changes
+                        MySharePreference.saveIsLogin(false)
+                        MySharePreference.saveToken(null)
+                        it.data?.message?.let { it1 -> requireContext().toast(it1) }
+                        findNavController().popBackStack()
 
-                        }
                     }
                 }
-                is Resource.Loading -> {
-                    // Blocks repeat submissions until an Error or Success re-enables the button.
-                    binding.btnChangePass.isClickable = false
-                    binding.btnText.visibility = View.GONE
-                    binding.btnProgress.visibility = View.VISIBLE
-
-                }
-                is Resource.Success -> {
-                    binding.btnChangePass.isClickable = true
-                    binding.btnText.visibility = View.VISIBLE
-                    binding.btnProgress.visibility = View.GONE
-                    // The stored session is dropped after the password changes
-                    MySharePreference.saveIsLogin(false)
-                    MySharePreference.saveToken(null)
-                    it.data?.message?.let { it1 -> requireContext().toast(it1) }
-                    findNavController().popBackStack()
-
-                }
-            }
-    }
+        }
     }
 
     override fun onDestroyView() {
