@@ -42,7 +42,6 @@ import com.startapp.sdk.ads.nativead.StartAppNativeAd
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
 import kotlin.math.floor
-import kotlin.math.roundToInt
 import kotlin.random.Random
 
 class AdapterServer(private val activity: Activity, private var onClick:(SelectedVPN)->Unit):PagingDataAdapter<ServerData,RecyclerView.ViewHolder>(Differ) {
@@ -117,11 +116,10 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
                 if (MultiAdsValue.adType() != "none")
                     if (ITEM_FEED_COUNT > 1){
                         // Shift the position back by the number of ad slots before it
-                        val i = position/ ITEM_FEED_COUNT
-                        // i is the number of ad slots before this position, and roundToInt on a
-                        // whole number changes nothing. With ITEM_FEED_COUNT = 5, position 5 maps
-                        // to item 4 and position 11 (i = 2) maps to item 9.
-                        val listPos = position - i.toFloat().roundToInt()
+                        val adsBefore = position/ ITEM_FEED_COUNT
+                        // With ITEM_FEED_COUNT = 5, position 5 maps to item 4 and position 11
+                        // (adsBefore = 2) maps to item 9.
+                        val listPos = position - adsBefore
                         bindData(listPos,holder as ViewHolderServer)
                     } else
                         bindData(position,holder as ViewHolderServer)
@@ -129,7 +127,7 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
                     bindData(position,holder as ViewHolderServer)
             }
         }else if (holder.itemViewType == AD_VIEW){
-            var dummyBannerImage = "https://img.lovepik.com/free_png/32/48/33/41458PIC8QFcdbCTfbt17_PIC2018.png_860.png"
+            val dummyBannerImage = "https://img.lovepik.com/free_png/32/48/33/41458PIC8QFcdbCTfbt17_PIC2018.png_860.png"
             val dummyLink = "https://google.com"
             when (MultiAdsValue.adType()){
                 "google" -> {
@@ -419,13 +417,13 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
             nativePrefs.isAutoBitmapDownload = true
             nativePrefs.primaryImageSize = 3
             startAppNativeAd.loadAd(nativePrefs, object :AdEventListener{
-                override fun onReceiveAd(p0: Ad) {
+                override fun onReceiveAd(ad: Ad) {
                     startAppAdsList.addAll(startAppNativeAd.nativeAds)
                     Log.d(tag, "onReceiveAd: ${startAppAdsList.size}")
                 }
 
-                override fun onFailedToReceiveAd(p0: Ad?) {
-                    Log.d(tag, "onFailedToReceiveAd: ${p0?.errorMessage}")
+                override fun onFailedToReceiveAd(ad: Ad?) {
+                    Log.d(tag, "onFailedToReceiveAd: ${ad?.errorMessage}")
                 }
 
             })
@@ -439,8 +437,8 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
                     // Any failure to open the link, such as no activity for the URI, is logged and
                     // the tap is dropped.
                     try{
-                        val i = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                        activity.startActivity(i)
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                        activity.startActivity(intent)
                     }catch (e:Exception){
                         Log.d("TAG", "bindAd: ${e.message}")
                     }
