@@ -57,7 +57,7 @@ class AdapterPlans : RecyclerView.Adapter<AdapterPlans.ViewHolderPlans>() {
                 "P1Y" -> "1 Year"
                 else -> data.subscriptionPeriod
             }
-            textPrice.text = "${data.priceText}"
+            textPrice.text = data.priceText
 
         }
 
@@ -82,14 +82,14 @@ class AdapterPlans : RecyclerView.Adapter<AdapterPlans.ViewHolderPlans>() {
      * used as the title instead of an exception.
      */
     private fun getTitle(responseData: String): String {
-        var productDetails = ""
+        var title = ""
         try {
             val jsonObj = JSONObject(responseData)
-            productDetails = jsonObj.getString("name")
+            title = jsonObj.getString("name")
         } catch (e: JSONException) {
-            productDetails = "Json Error " + e.message
+            title = "Json Error " + e.message
         }
-        return productDetails.toString()
+        return title
     }
 
     override fun getItemCount(): Int {

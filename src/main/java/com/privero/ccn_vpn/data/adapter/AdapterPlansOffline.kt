@@ -28,9 +28,9 @@ class AdapterPlansOffline : RecyclerView.Adapter<AdapterPlansOffline.ViewHolderP
         )
     }
 
-    fun addList(subscriptionPackagesData: List<OfflinePaymentData>) {
+    fun addList(offlinePayments: List<OfflinePaymentData>) {
         list.clear()
-        list.addAll(subscriptionPackagesData)
+        list.addAll(offlinePayments)
         // Replaces every row and rebinds all of them. selectedPosition is kept as is.
         notifyDataSetChanged()
     }

@@ -10,8 +10,8 @@ import com.privero.ccn_vpn.ui.plans.PlansTabOfflineFragment
 /**
  * Two fixed pages: Google Play plans at 0 and offline payment at 1.
  */
-class AdapterPlansTabLayout(fm: FragmentManager, lc: Lifecycle) :
-    FragmentStateAdapter(fm, lc) {
+class AdapterPlansTabLayout(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+    FragmentStateAdapter(fragmentManager, lifecycle) {
     /**
      * Must match the positions handled in createFragment.
      */
