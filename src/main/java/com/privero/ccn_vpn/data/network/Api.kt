@@ -140,7 +140,7 @@ interface Api {
      */
     @GET("connect-virtual-networks")
     suspend fun serversList(
-        @Query("is_streaming") isString: String,
+        @Query("is_streaming") isStreaming: String,
         @Query("server_type") serverType: String,
         @Query("vpn_type") vpnType: String,
         @Query("category") category: String,
@@ -259,7 +259,7 @@ interface Api {
             // then the header step. Logged requests therefore lack the Accept and Content-Type set
             // below. CacheInterceptor is a network interceptor, so it runs only for requests that
             // reach the network, never for cache hits.
-            val okHttpClint = OkHttpClient.Builder()
+            val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(InternetConnectionInterceptor(context))
                 .cache(cache)
                 .addNetworkInterceptor(CacheInterceptor())
@@ -281,7 +281,7 @@ interface Api {
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(System.getProperty("api.base.url", "https://backend.example/api/v1/"))
-                .client(okHttpClint)
+                .client(okHttpClient)
                 .build()
                 .create(Api::class.java)
         }
