@@ -143,7 +143,7 @@ class OurVpnService : Service() {
 
 
     fun convertTwoDigit(number: Int): String {
-        return if (number < 10) "0$number" else "$number" + ""
+        return if (number < 10) "0$number" else "$number"
     }
 
 
@@ -203,7 +203,7 @@ class OurVpnService : Service() {
         val notificationIntent = Intent(baseContext, MainActivity::class.java)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        val intent = PendingIntent.getActivity(
+        val contentIntent = PendingIntent.getActivity(
             baseContext,
             0, notificationIntent,
             PendingIntent.FLAG_IMMUTABLE
@@ -237,17 +237,16 @@ class OurVpnService : Service() {
         notification =
             NotificationCompat.Builder(baseContext, CHANNEL_ID).setContentTitle("${getString(R.string.app_name)} - ${selectedVPN?.name}")
                 .setSmallIcon(R.drawable.ic_server).setContentText("${downloadSpeed} - ${uploadSpeed}").setOngoing(true)
-                .setAutoCancel(false).setOnlyAlertOnce(true).setWhen(whenTime).setContentIntent(intent)
+                .setAutoCancel(false).setOnlyAlertOnce(true).setWhen(whenTime).setContentIntent(contentIntent)
                 .addAction(R.drawable.ic_close, getString(R.string.stop), stopIntent).setUsesChronometer(true).setPriority(
                     Notification.PRIORITY_LOW
                 ).build()
 
 
-        val mNotificationId = ONGOING_NOTIFICATION_ID
-        manager.notify(mNotificationId, notification);
+        manager.notify(ONGOING_NOTIFICATION_ID, notification);
         // This is repeated every second with the updated text, and the service stays foreground
         // under the same id.
-        startForeground(mNotificationId, notification)
+        startForeground(ONGOING_NOTIFICATION_ID, notification)
     }
 
     companion object {
