@@ -139,7 +139,7 @@ class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel()
         // LiveData.value may only be assigned on the main thread, hence the switch back. If the
         // lookup failed or the body had no line, publicIp is null and an empty string is stored.
         withContext(Dispatchers.Main) {
-            applyPublicIpAddress(kotlin.jvm.internal.Ref.ObjectRef<String?>().also { it.element = publicIp })
+            applyPublicIpAddress(publicIp)
         }
     }
 
@@ -471,7 +471,7 @@ class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel()
     fun useReferral(
         code: String
     ) = viewModelScope.launch {
-        useReferralBody(code)
+        performUseReferral(code)
     }
 
     val transactionRequestResponse = MutableLiveData<Resource<ResponseTransactionRequest>>()
