@@ -237,7 +237,7 @@ class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel()
     }
 
     val changePasswordResponse = MutableLiveData<Resource<ResponseSuccess>>()
-    fun changePassword(password: String, confirmPassword: String) = changePasswordRequest(password, confirmPassword)
+    fun changePassword(currentPassword: String, newPassword: String) = changePasswordRequest(currentPassword, newPassword)
 
     val profileUpdateResponse = MutableLiveData<Resource<ResponseUploadMedia>>()
     /**

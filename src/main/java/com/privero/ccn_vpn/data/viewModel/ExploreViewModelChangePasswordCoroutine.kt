@@ -8,15 +8,15 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 
 //For Change Password
-fun ExploreViewModel.changePasswordRequest(password: String, confirmPassword: String) =
+fun ExploreViewModel.changePasswordRequest(currentPassword: String, newPassword: String) =
     viewModelScope.launch {
         // Loading is posted before the suspend call and Success only after it returns, so
         // observers see Loading and then one final state.
         try {
             val jsonObject = JsonObject()
-            jsonObject.addProperty("current_password", password)
-            jsonObject.addProperty("password", confirmPassword) //Todo kept confirm password in Password
-            jsonObject.addProperty("password_confirmation", confirmPassword)// ToDo kept confirm password in Confirm Password
+            jsonObject.addProperty("current_password", currentPassword)
+            jsonObject.addProperty("password", newPassword) //Todo kept confirm password in Password
+            jsonObject.addProperty("password_confirmation", newPassword)// ToDo kept confirm password in Confirm Password
             changePasswordResponse.value = Resource.Loading()
             changePasswordResponse.value = Resource.Success(
                 repository.changePassword(jsonObject)
