@@ -78,7 +78,7 @@ class Ads(private val activity: Activity) {
     private var facebookInterstitialAd: com.facebook.ads.InterstitialAd? = null
     private var facebookRewardAd: com.facebook.ads.RewardedVideoAd? = null
     private var facebookBannerAds: com.facebook.ads.AdView? = null
-    private var startAppAd: com.startapp.sdk.adsbase.StartAppAd? = null
+    private var startAppAd: StartAppAd? = null
     private var appLovinInter: MaxInterstitialAd? = null
     private var appLovinReward: MaxRewardedAd? = null
     private var onAppLovinRewardClosed: (() -> Unit)? = null
@@ -494,12 +494,12 @@ class Ads(private val activity: Activity) {
 
         val rewardedVideo = StartAppAd(activity)
         val listener = object : AdEventListener {
-            override fun onReceiveAd(p0: com.startapp.sdk.adsbase.Ad) {
+            override fun onReceiveAd(ad: com.startapp.sdk.adsbase.Ad) {
                 rewardedVideo.showAd()
             }
 
-            override fun onFailedToReceiveAd(p0: com.startapp.sdk.adsbase.Ad?) {
-                Log.d(TAG, "onFailedToReceiveAd: ${p0?.errorMessage}")
+            override fun onFailedToReceiveAd(ad: com.startapp.sdk.adsbase.Ad?) {
+                Log.d(TAG, "onFailedToReceiveAd: ${ad?.errorMessage}")
             }
         }
 
@@ -543,7 +543,7 @@ class Ads(private val activity: Activity) {
         val id = if (TEST_MODE) {
             "Interstitial_Android"
         } else MultiAdsValue.interstitialId()
-        val load = object : IUnityAdsLoadListener {
+        val listener = object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String?) {
                 Log.d(TAG, "onUnityAdsAdLoaded: $placementId")
             }
@@ -558,7 +558,7 @@ class Ads(private val activity: Activity) {
 
         }
         // The load result is only logged. A later show uses the same placement id.
-        UnityAds.load(id, load)
+        UnityAds.load(id, listener)
 
     }
 
@@ -645,7 +645,7 @@ class Ads(private val activity: Activity) {
             "Rewarded_Android"
         } else MultiAdsValue.rewardedId()
 
-        val load = object : IUnityAdsLoadListener {
+        val listener = object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String?) {
                 Log.d(TAG, "onUnityAdsAdLoaded: $placementId")
             }
@@ -661,7 +661,7 @@ class Ads(private val activity: Activity) {
                 )
             }
         }
-        UnityAds.load(id, load)
+        UnityAds.load(id, listener)
 
     }
 
@@ -953,11 +953,11 @@ class Ads(private val activity: Activity) {
     private fun showCustomInterstitialAds(image: String, link: String, onSuccess: () -> Unit) {
 
         val binding = AdsCustomInterBinding.inflate(LayoutInflater.from(activity.applicationContext))
-        val bottomSheetDialog = Dialog(activity)
-        if (bottomSheetDialog.window != null) {
-            bottomSheetDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = Dialog(activity)
+        if (dialog.window != null) {
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        bottomSheetDialog.setContentView(binding.root)
+        dialog.setContentView(binding.root)
 
         // Get the image view from the layout
         val imageView = binding.image
@@ -968,12 +968,11 @@ class Ads(private val activity: Activity) {
             .data(image)
             .target(imageView)
             .placeholder(R.drawable.place_holder_image)
-            .placeholder(R.drawable.place_holder_image)
             .build()
         imageLoader.enqueue(request)
 
         binding.btnClose.setOnClickListener {
-            bottomSheetDialog.dismiss()
+            dialog.dismiss()
         }
 
         // Tapping the title opens the link but leaves the dialog open.
@@ -981,12 +980,12 @@ class Ads(private val activity: Activity) {
             openWebsite(link)
         }
 
-        bottomSheetDialog.setOnDismissListener {
+        dialog.setOnDismissListener {
             onSuccess()
         }
 
         // Show the dialog
-        bottomSheetDialog.show()
+        dialog.show()
     }
 
 
@@ -1095,20 +1094,20 @@ class Ads(private val activity: Activity) {
                     // nothing is shown and onSuccess is not called.
                     if (startAppAd != null) {
                         startAppAd!!.showAd(object : AdDisplayListener {
-                            override fun adHidden(p0: com.startapp.sdk.adsbase.Ad?) {
+                            override fun adHidden(ad: com.startapp.sdk.adsbase.Ad?) {
                                 Log.d(TAG, "adHidden: ")
                                 onSuccess(true)
                             }
 
-                            override fun adDisplayed(p0: com.startapp.sdk.adsbase.Ad?) {
+                            override fun adDisplayed(ad: com.startapp.sdk.adsbase.Ad?) {
 
                             }
 
-                            override fun adClicked(p0: com.startapp.sdk.adsbase.Ad?) {
+                            override fun adClicked(ad: com.startapp.sdk.adsbase.Ad?) {
                                 Log.d(TAG, "adClicked: ")
                             }
 
-                            override fun adNotDisplayed(p0: com.startapp.sdk.adsbase.Ad?) {
+                            override fun adNotDisplayed(ad: com.startapp.sdk.adsbase.Ad?) {
                                 Log.d(TAG, "adNotDisplayed: ")
                             }
 
