@@ -185,8 +185,8 @@ object Helper {
 
     fun getUserId(): String {
         val jwt = getJwt()
-        val AnyId = jwt?.getClaim("id")?.asInt()
-        return AnyId.toString()
+        val userId = jwt?.getClaim("id")?.asInt()
+        return userId.toString()
     }
 
     fun isPremiumUser(): Boolean {
@@ -240,7 +240,7 @@ object Helper {
         return isReferPremium
     }
     fun referDetails(): Refer? {
-        val jwt = getJwt() ?: null
+        val jwt = getJwt()
         val refer = jwt?.getClaim("refer")?.asObject(Refer::class.java)
         return refer
     }
