@@ -28,7 +28,7 @@ class MultiBanner(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         )
         try {
             // Reads the first attribute in the MultiBanner styleable as the placeholder image.
-            drawable = typedArray.getDrawable(0)
+            drawable = typedArray.getDrawable(R.styleable.MultiBanner_setPlaceHolderDrawable)
             binding.customAdBanner.load(drawable){
             }
         } finally {
