@@ -2,7 +2,6 @@ package com.privero.blog.util.ads
 
 import android.app.Activity
 import com.privero.ccn_vpn.utils.ads.MultiAdsValue
-import kotlin.math.roundToInt
 
 /**
  * The count and ad type sit in the companion, so every instance shares them and the most recently
@@ -25,7 +24,7 @@ class AdapterAdsUtil(activity: Activity) {
     fun listPositionWithAds(position: Int): Int {
         // Subtracts the ads placed before this row. With a count of 4, position 5 maps to list
         // index 5 - 1 = 4.
-        return (position - (position / ITEM_FEED_COUNT).toFloat().roundToInt())
+        return position - position / ITEM_FEED_COUNT
     }
 
     fun getItemFeedCount(): Int {
@@ -50,7 +49,7 @@ class AdapterAdsUtil(activity: Activity) {
     fun getItemViewType(position: Int): Int {
         return if (ADS_TYPE != ADS_OFF && ITEM_FEED_COUNT > 1) {
             // With a count of 4, rows 3, 7 and 11 are ads.
-            return if ((position + 1) % ITEM_FEED_COUNT == 0) {
+            if ((position + 1) % ITEM_FEED_COUNT == 0) {
                 AD_VIEW
             } else {
                 ITEM_VIEW
