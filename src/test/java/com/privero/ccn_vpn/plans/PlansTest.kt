@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J8–J10: the plans screen, the Google Play and the offline payment, from the app's start. */
+/** The plans screen, the Google Play and the offline payment, from the app's start. */
 class PlansTest : BackendTest() {
     private lateinit var activity: FragmentActivity
 
