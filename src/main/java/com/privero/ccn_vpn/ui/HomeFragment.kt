@@ -77,7 +77,7 @@ class HomeFragment : Fragment(), ServiceConnection {
     private val viewModel: ExploreViewModel by activityViewModels { ViewModelFactory(ExploreRepository(requireContext())) }
     private lateinit var ads: Ads
     private var ourVpnService: OurVpnService? = null
-    private var torchYposition = 0f
+    private var dragOffsetY = 0f
     private var basePos = 0f
     private var topPos = 0f
     private var oldPosition = 0f
@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), ServiceConnection {
     /**
      * This turns true once the button positions have been measured in handleButton.
      */
-    private var isConnectionComplete = MutableLiveData(false)
+    private var isButtonMeasured = MutableLiveData(false)
 
     lateinit var interfaceBuilder: Interface.Builder
     lateinit var peerBuilder: Peer.Builder
@@ -174,13 +174,13 @@ class HomeFragment : Fragment(), ServiceConnection {
                 }
             }
         }
-        isConnectionComplete.observe(viewLifecycleOwner) {
+        isButtonMeasured.observe(viewLifecycleOwner) {
             if (it) {
                 if (vpnStart) binding.btnMain.y = topPos
             }
         }
 
-        isServiceRunning()
+        showOpenVpnStatus()
         // The OpenVPN log cache is prepared before any OpenVPN status is read or started.
         VpnStatus.initLogCache(requireContext().cacheDir)
         handleButton()
@@ -198,7 +198,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 // a button 120 high and basePos 460, topPos is 600 - (120 + 460) = 20, leaving 20
                 // above and 20 below.
                 topPos = binding.btnTrack.height - (binding.btnMain.height + basePos)
-                isConnectionComplete.value = true
+                isButtonMeasured.value = true
             }
             Log.d("HomeFragment", "1st handleFlashLightButton: base :$basePos top: $topPos")
             if (_binding != null) buttonDragControl()
@@ -209,16 +209,16 @@ class HomeFragment : Fragment(), ServiceConnection {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun buttonDragControl() {
-        binding.btnMain.setOnTouchListener { view, downEvent ->
-            when (downEvent.action) {
+        binding.btnMain.setOnTouchListener { view, event ->
+            when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // This offset keeps the finger's grab point on the button, so later moves use
                     // rawY plus the offset and the button does not jump.
-                    torchYposition = view.y - downEvent.rawY
+                    dragOffsetY = view.y - event.rawY
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    val y: Float = downEvent.rawY + torchYposition
+                    val y: Float = event.rawY + dragOffsetY
                     // This is the distance below topPos as a percent of basePos. With topPos 20
                     // and basePos 460, a release at y 200 gives 180 * 100 / 460 ≈ 39, which
                     // connects. A release at y 300 gives about 61, which disconnects.
@@ -241,7 +241,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    val y: Float = downEvent.rawY + torchYposition
+                    val y: Float = event.rawY + dragOffsetY
                     val percentage = (((y - topPos) * 100) / basePos)
                     Log.d("HomeFragment", "buttonDragControl: percentage - > $percentage")
                     // The button moves only while strictly inside the track. Outside it, the
@@ -381,7 +381,7 @@ class HomeFragment : Fragment(), ServiceConnection {
         // callback then retries with the stored config.
         val intent = VpnService.prepare(context)
         if (intent != null) {
-            registerForActivityResult.launch(intent)
+            vpnPermissionActivityResult.launch(intent)
         } else {
             try {
                 // The server is saved so onServiceConnected can rebuild the selection if this view
@@ -404,7 +404,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 // vpnStart is set before any broadcast confirms it. setStatus corrects it when the
                 // state arrives.
                 vpnStart = true
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 toast(requireContext(), "Configuration mismatch!")
                 e.printStackTrace()
                 Log.e("HomeFragment", "connectOpenVpn: ", e)
@@ -418,9 +418,9 @@ class HomeFragment : Fragment(), ServiceConnection {
             OpenVPNThread.stop()
             vpnStart = false
             // The UI is updated at once instead of waiting for the receiver's broadcast.
-            setStatus("DISCONNECTED")
+            setStatus(DISCONNECTED)
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -430,7 +430,7 @@ class HomeFragment : Fragment(), ServiceConnection {
         override fun onReceive(context: Context, intent: Intent) {
             try {
                 setStatus(intent.getStringExtra("state"))
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
@@ -441,7 +441,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 if (byteIn == null) byteIn = "0.0"
                 if (byteOut == null) byteOut = "0.0"
                 updateConnectionStatus(duration, byteIn, byteOut)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -450,7 +450,7 @@ class HomeFragment : Fragment(), ServiceConnection {
     /**
      * This restores the UI from the current OpenVPN status when the view is created.
      */
-    private fun isServiceRunning() {
+    private fun showOpenVpnStatus() {
         setStatus(OpenVPNService.getStatus())
     }
 
@@ -482,10 +482,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                                     SelectedVPN(
                                         randomVpn.id ?: 0,
                                         randomVpn.state?.name ?: randomVpn.country?.name.toString(),
-                                        ("https://vpnserver.example" + (randomVpn.country?.attachments?.getOrNull(
-                                            0
-                                        )
-                                            ?: "")).toString(),
+                                        "https://vpnserver.example" + (randomVpn.country?.attachments?.getOrNull(0) ?: ""),
                                         randomVpn.serverType ?: ""
                                     )
                                 // Auto-connect applies only to premium users. Others must drag the
@@ -572,7 +569,7 @@ class HomeFragment : Fragment(), ServiceConnection {
     private fun loadingUi() {
         binding.layoutTime.visibility = View.GONE
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.setAnimation(com.privero.ccn_vpn.R.raw.animation_loading)
+        binding.animationView.setAnimation(R.raw.animation_loading)
         binding.animationView.playAnimation()
     }
 
@@ -621,7 +618,7 @@ class HomeFragment : Fragment(), ServiceConnection {
      * New builders, backend and tunnel are made on every call. Excluded apps come from
      * preferences.
      */
-    private fun connectWireguard(_config: Configuration) {
+    private fun connectWireguard(config: Configuration) {
         interfaceBuilder = Interface.Builder()
         peerBuilder = Peer.Builder()
         backend = GoBackend(requireActivity())
@@ -632,18 +629,18 @@ class HomeFragment : Fragment(), ServiceConnection {
         // The listener is attached before setState so the first UP or DOWN event reaches the UI.
         tunnel.stateChange = OnViewCreatedStatusListener(this)
         val vpnIntent = GoBackend.VpnService.prepare(requireActivity())
-        if (vpnIntent != null) registerForActivityResult.launch(vpnIntent)
+        if (vpnIntent != null) vpnPermissionActivityResult.launch(vpnIntent)
         else {
             try {
 
-                GlobalScope.launch { connectWireguardBlock(_config, this@HomeFragment) }
+                GlobalScope.launch { connectWireguardBlock(config, this@HomeFragment) }
                 // The service keeps the tunnel and backend so a later instance of this fragment
                 // can adopt them in onServiceConnected.
-                if (ourVpnService != null) ourVpnService?.setWireguardConfig(tunnel, backend)
-                if (ourVpnService != null) ourVpnService?.startVpn(
+                ourVpnService?.setWireguardConfig(tunnel, backend)
+                ourVpnService?.startVpn(
                     isWireGuard, viewModel.selectedVpn.value
                 )
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Helper.showMessage(
                     requireContext(), layoutInflater, "Configuration mismatch!", onClick = ConnectWireguardEmptyAction
                 )
@@ -698,7 +695,7 @@ class HomeFragment : Fragment(), ServiceConnection {
      * After consent, the saved config is retried with the engine chosen in checkWhichVpn. If
      * config is null, nothing happens.
      */
-    private val registerForActivityResult =
+    private val vpnPermissionActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 config?.let {
