@@ -8,9 +8,9 @@ internal fun wireGuardTunnelStatusBlock(
 ) {
     // TOGGLE shows WAIT. Any other unlisted state leaves the status unchanged.
     when (state) {
-        Tunnel.State.UP -> fragment.setStatus("CONNECTED")
-        Tunnel.State.DOWN -> fragment.setStatus("DISCONNECTED")
-        Tunnel.State.TOGGLE -> fragment.setStatus("WAIT")
+        Tunnel.State.UP -> fragment.setStatus(HomeFragment.CONNECTED)
+        Tunnel.State.DOWN -> fragment.setStatus(HomeFragment.DISCONNECTED)
+        Tunnel.State.TOGGLE -> fragment.setStatus(HomeFragment.WAIT)
         else -> { }
     }
 }
