@@ -48,14 +48,14 @@ class SplashScreenActivity : AppCompatActivity() {
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetwork
         val caps = cm.getNetworkCapabilities(activeNetwork)
-        val isWireguard = caps?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false
-        Log.d(TAG, "onCreate: vpn availabe? =$isWireguard")
+        val isVpnActive = caps?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false
+        Log.d(TAG, "onCreate: vpn availabe? =$isVpnActive")
         Log.d(TAG, "onCreate: open vpn availabe ${OpenVPNService.getStatus().isEmpty()}")
         Log.d(TAG, "onCreate: wireGuard ${OurVpnService.vpnStart}")
 
         // Startup is blocked only when the active network runs over a VPN while neither the
         // OpenVPN status nor OurVpnService.vpnStart shows this app's tunnel.
-        if (OpenVPNService.getStatus().isEmpty() && !OurVpnService.vpnStart && isWireguard) {
+        if (OpenVPNService.getStatus().isEmpty() && !OurVpnService.vpnStart && isVpnActive) {
             MaterialAlertDialogBuilder(this).apply {
                 setTitle("Disconnect your existing VPN")
                 // The user must pick Disconnect or Exit to leave this dialog.
@@ -130,10 +130,10 @@ class SplashScreenActivity : AppCompatActivity() {
                     is Resource.Success -> {
                         // Only the first settings entry is used; an empty list changes nothing.
                         it.data?.data?.data?.getOrNull(0)?.let { data ->
-                            data.playStoreLink?.let { it1 ->
+                            data.playStoreLink?.let { playStoreLink ->
                                 MySharePreference.write(
                                     "play_store",
-                                    it1
+                                    playStoreLink
                                 )
                             }
                             // Any value other than "0", including null, shows the maintenance
@@ -167,9 +167,9 @@ class SplashScreenActivity : AppCompatActivity() {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     is Resource.Success -> {
-                        it.data?.data?.let { d ->
-                            if (d.refresh ?: false) {
-                                MySharePreference.saveToken(d.token)
+                        it.data?.data?.let { authData ->
+                            if (authData.refresh ?: false) {
+                                MySharePreference.saveToken(authData.token)
                                 MySharePreference.saveIsLogin(true)
                             }
                             // Premium users go straight to MainActivity without fetching ads.
