@@ -44,8 +44,8 @@ class MainActivity : AppCompatActivity() {
         CustomProgress.init(this)
         handleBottomNavigation()
         // Report device details once, on the first launch after install
-        val install_app = MySharePreference.read("install_app", "0")
-        if (install_app == "0") {
+        val installFlag = MySharePreference.read("install_app", "0")
+        if (installFlag == "0") {
             val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
             // This can be empty when no SIM is present; the report is still sent.
             val countryCodeValue = telephonyManager.simCountryIso
