@@ -92,12 +92,12 @@ class FilterApplicationFragment : Fragment() {
                         )
                     }
                 }
-            val shortedList = installApps.sortedBy {
+            val sortedList = installApps.sortedBy {
                 it.name
             }
             withContext(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE
-                recyclerApp(shortedList)
+                recyclerApp(sortedList)
                 // This text is built to be read with textActiveAppsCount. For 40 apps with 5
                 // blocked, they hold " (40/" and "35)".
                 binding.textTotalAppsCount.text = " (${installApps.size}/"
