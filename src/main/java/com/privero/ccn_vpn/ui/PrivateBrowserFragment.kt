@@ -41,9 +41,9 @@ class PrivateBrowserFragment : Fragment() {
         }
 
         binding.searchEt.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, action: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(textView: TextView?, action: Int, event: KeyEvent?): Boolean {
                 if (action == EditorInfo.IME_ACTION_GO) {
-                    val url: String = binding.searchEt.getText().toString()
+                    val url: String = binding.searchEt.text.toString()
                     // Empty input is ignored.
                     if (url.length > 0) {
                         if (url.startsWith("http")) {
@@ -81,16 +81,16 @@ class PrivateBrowserFragment : Fragment() {
     }
 
     private fun handleBrowser() {
-        binding.webView.settings.javaScriptEnabled = true;
-        binding.webView.settings.setSupportMultipleWindows(false);
-        binding.webView.settings.domStorageEnabled = true;
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.setSupportMultipleWindows(false)
+        binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
                 // Every link is loaded inside this WebView instead of being handed to another app.
-                binding.webView.loadUrl(request?.getUrl().toString())
+                binding.webView.loadUrl(request?.url.toString())
                 return true
             }
         }
