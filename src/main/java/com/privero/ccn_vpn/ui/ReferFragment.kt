@@ -37,8 +37,7 @@ class ReferFragment : Fragment() {
      * after the fragment is attached.
      */
     private val viewModel: ExploreViewModel by viewModels {
-        val repository = ExploreRepository(requireContext())
-        ViewModelFactory(repository)
+        ViewModelFactory(ExploreRepository(requireContext()))
     }
 
     override fun onCreateView(
@@ -96,10 +95,10 @@ class ReferFragment : Fragment() {
             when (it) {
                 is Resource.Error -> {
                     binding.layoutLoading.unVeil()
-                    it.message?.let {
+                    it.message?.let { message ->
                         // Only an "Unauthenticated" error sends the user to login; any other error
                         // just removes the loading veil.
-                        if (it.contains("Unauthenticated")) showLoginPopup()
+                        if (message.contains("Unauthenticated")) showLoginPopup()
                     }
                 }
                 is Resource.Loading -> {
