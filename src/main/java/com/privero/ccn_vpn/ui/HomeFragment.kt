@@ -147,7 +147,7 @@ class HomeFragment : Fragment(), ServiceConnection {
         isServiceCreated.observe(viewLifecycleOwner) {
             if (it) {
                 Log.d(
-                    "HomeFragment",
+                    TAG,
                     "onViewCreated have service: ${OurVpnService.vpnStart}"
                 )
                 // This relies on tunnel and backend having been taken from the service in
@@ -160,7 +160,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                     tunnel.stateChange = OnViewCreatedStatusListener(this)
                 }
                 Log.d(
-                    "HomeFragment",
+                    TAG,
                     "onServiceConnected: ${MySharePreference.read("old", "")} and ${viewModel.selectedVpn.value?.id} vpn connect ${OurVpnService.vpnStart}"
                 )
 
@@ -200,7 +200,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 topPos = binding.btnTrack.height - (binding.btnMain.height + basePos)
                 isButtonMeasured.value = true
             }
-            Log.d("HomeFragment", "1st handleFlashLightButton: base :$basePos top: $topPos")
+            Log.d(TAG, "handleButton: base :$basePos top: $topPos")
             if (_binding != null) buttonDragControl()
         }
 
@@ -243,7 +243,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 MotionEvent.ACTION_MOVE -> {
                     val y: Float = event.rawY + dragOffsetY
                     val percentage = (((y - topPos) * 100) / basePos)
-                    Log.d("HomeFragment", "buttonDragControl: percentage - > $percentage")
+                    Log.d(TAG, "buttonDragControl: percentage - > $percentage")
                     // The button moves only while strictly inside the track. Outside it, the
                     // button stays where it last was.
                     if (y > topPos && y < basePos) binding.btnMain.y = y
@@ -272,7 +272,7 @@ class HomeFragment : Fragment(), ServiceConnection {
     }
 
     private fun connectOrDisconnect(startVpn: Boolean) {
-        Log.d("HomeFragment", "connectOrDisconnect: startVpn:$startVpn vpn status:$vpnStart")
+        Log.d(TAG, "connectOrDisconnect: startVpn:$startVpn vpn status:$vpnStart")
         if (startVpn) {
             // Connecting again while already connected is a no-op.
             if (!vpnStart) {
@@ -285,21 +285,21 @@ class HomeFragment : Fragment(), ServiceConnection {
                     }
                 }
                 val vpn = viewModel.selectedVpn.value
-                Log.d("HomeFragment", "connectOrDisconnect: ${vpn?.serverType}")
+                Log.d(TAG, "connectOrDisconnect: ${vpn?.serverType}")
                 if (vpn != null) {
                     Log.d(
-                        "HomeFragment",
+                        TAG,
                         "connectOrDisconnect: ${vpn.id} type: ${Helper.isPremiumUser()}"
                     )
                     // Premium users skip ads and the server-type checks.
                     if (Helper.isPremiumUser()) {
                         //premium user
-                        Log.d("HomeFragment", "connectOrDisconnect: premium")
+                        Log.d(TAG, "connectOrDisconnect: premium")
                         loadingUi()
                         viewModel.connectVpn(vpn.id)
                     } else {
                         //non-premium user
-                        Log.d("HomeFragment", "connectOrDisconnect: ene aiche")
+                        Log.d(TAG, "connectOrDisconnect: ene aiche")
                         // serverType "paid" is refused for non-premium users, "reward" needs a
                         // reward ad, and anything else is treated as free with an interstitial.
                         when (vpn.serverType) {
@@ -318,7 +318,7 @@ class HomeFragment : Fragment(), ServiceConnection {
 
                             "reward" -> {
                                 // show reward ad
-                                Log.d("HomeFragment", "connectOrDisconnect: reward")
+                                Log.d(TAG, "connectOrDisconnect: reward")
                                 // The connection is requested only from the reward ad's callback.
                                 ads.showRewardAd {
                                     loadingUi()
@@ -328,7 +328,7 @@ class HomeFragment : Fragment(), ServiceConnection {
 
                             else -> {
                                 // normal vpn
-                                Log.d("HomeFragment", "connectOrDisconnect: free")
+                                Log.d(TAG, "connectOrDisconnect: free")
                                 // The connection proceeds only when the callback reports isShow
                                 // true. Otherwise the UI resets.
                                 ads.showInterstitialAds { isShow ->
@@ -407,7 +407,7 @@ class HomeFragment : Fragment(), ServiceConnection {
             } catch (e: Exception) {
                 toast(requireContext(), "Configuration mismatch!")
                 e.printStackTrace()
-                Log.e("HomeFragment", "connectOpenVpn: ", e)
+                Log.e(TAG, "connectOpenVpn: ", e)
                 disconnectUi()
             }
         }
@@ -499,7 +499,7 @@ class HomeFragment : Fragment(), ServiceConnection {
             }
         }
         viewModel.selectedVpn.observe(viewLifecycleOwner) { selectedVPN ->
-            Log.d("HomeFragment", "handleResponse random vpn 2 $selectedVPN")
+            Log.d(TAG, "handleResponse random vpn 2 $selectedVPN")
             // The service's copy is kept in step so onServiceConnected can restore the selection
             // from it later.
             ourVpnService?.selectedVPN = selectedVPN
@@ -522,7 +522,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                     Helper.showMessage(
                         requireContext(), layoutInflater, response.message, onClick = HandleResponseEmptyAction
                     )
-                    Log.d("HomeFragment", "connect vpn response ${response.message}")
+                    Log.d(TAG, "connect vpn response ${response.message}")
                 }
 
                 response is Resource.Loading -> {
@@ -530,7 +530,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                 }
 
                 response is Resource.Success -> {
-                    Log.d("HomeFragment", "handleResponse 1 : ${response.data?.message}")
+                    Log.d(TAG, "handleResponse 1 : ${response.data?.message}")
                     response.data?.let { data ->
                         data.data?.let { connectData ->
                             MySharePreference.write("old", "${viewModel.selectedVpn.value?.id}")
@@ -581,12 +581,12 @@ class HomeFragment : Fragment(), ServiceConnection {
     private fun checkWhichVpn(connectVpnData: ConnectVpnData) {
         isRedirectAllow = connectVpnData.needRedirect ?: false
         redirectUrl = connectVpnData.redirectUrl
-        Log.d("HomeFragment", "checkWhichVpn:2 ${config?.type}")
+        Log.d(TAG, "checkWhichVpn:2 ${config?.type}")
         config = connectVpnData.configuration
         // redirect is set only here, so the connection report and redirect follow a connect
         // request and not a reattach to a running tunnel.
         redirect = true
-        Log.d("HomeFragment", "checkWhichVpn: ${config?.type}")
+        Log.d(TAG, "checkWhichVpn: ${config?.type}")
         when (config?.type) {
             "wire_guard" -> {
                 // isWireGuard must be set before connecting, because the disconnect dialog uses it
@@ -664,7 +664,7 @@ class HomeFragment : Fragment(), ServiceConnection {
             backend.setState(tunnel, Tunnel.State.DOWN, null)
             ourVpnService?.stopVpn()
         } else {
-            Log.d("HomeFragment", "disconnectWireguard: VPN already disconnected")
+            Log.d(TAG, "disconnectWireguard: VPN already disconnected")
         }
     }
 
@@ -743,7 +743,7 @@ class HomeFragment : Fragment(), ServiceConnection {
         }
         binding.btnShare.setOnClickListener {
             val shareLink = MySharePreference.read("play_store", "")
-            Log.d("HomeFragment", "handleNavDrawer: $shareLink")
+            Log.d(TAG, "handleNavDrawer: $shareLink")
             if (!shareLink.isNullOrEmpty()) requireContext().share(
                 "Download fastest vpn app " + requireContext().appName() + ". \n $shareLink "
             )
@@ -762,7 +762,7 @@ class HomeFragment : Fragment(), ServiceConnection {
      * states are ignored.
      */
     fun setStatus(connectionState: String?) {
-        Log.d("HomeFragment", "setStatus: $topPos $connectionState")
+        Log.d(TAG, "setStatus: $topPos $connectionState")
         if (connectionState != null) {
             when (connectionState) {
                 DISCONNECTED -> {
@@ -802,7 +802,7 @@ class HomeFragment : Fragment(), ServiceConnection {
                         if (isRedirectAllow) {
                             if (redirectUrl.isNullOrEmpty().not() && redirect) {
                                 redirect = false
-                                Log.d("HomeFragment", "checkWhichVpn3: ${config?.type}")
+                                Log.d(TAG, "checkWhichVpn3: ${config?.type}")
                                 requireContext().openAnyWebsite(redirectUrl ?: "")
                             }
                         }
@@ -869,17 +869,17 @@ class HomeFragment : Fragment(), ServiceConnection {
 
         if (vpnStart) {
             if (ourVpnService!!.isWireGuard && OurVpnService.vpnStart) {
-                Log.d("HomeFragment", "onServiceConnected: ekhane 2")
+                Log.d(TAG, "onServiceConnected: ekhane 2")
                 // The running WireGuard tunnel and backend are adopted from the service so
                 // disconnectWireguard and the status listener act on the live tunnel.
                 tunnel = ourVpnService!!.tunnel
                 backend = ourVpnService!!.backend
                 if (viewModel.selectedVpn.value == null) {
-                    Log.d("HomeFragment", "onServiceConnected: ekhane 3")
+                    Log.d(TAG, "onServiceConnected: ekhane 3")
                     viewModel.selectedVpn.value = ourVpnService!!.selectedVPN
                 }
             } else {
-                Log.d("HomeFragment", "onServiceConnected: ekhane 4")
+                Log.d(TAG, "onServiceConnected: ekhane 4")
                 if (viewModel.selectedVpn.value == null) {
                     // rebuild the selected server from the saved preferences
                     viewModel.selectedVpn.value = SelectedVPN(
@@ -893,7 +893,7 @@ class HomeFragment : Fragment(), ServiceConnection {
 
         } else {
             if (viewModel.selectedVpn.value == null) {
-                Log.d("HomeFragment", "onServiceConnected: ekhane")
+                Log.d(TAG, "onServiceConnected: ekhane")
                 viewModel.randomVpnServer()
             }
 
