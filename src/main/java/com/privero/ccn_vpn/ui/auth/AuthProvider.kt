@@ -24,7 +24,7 @@ import com.google.firebase.auth.OAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 
-class AuthProvider(private val fragment: Fragment, webClient: String) {
+class AuthProvider(private val fragment: Fragment, webClientId: String) {
 
     companion object {
         private const val TAG = "AuthProvider"
@@ -33,7 +33,7 @@ class AuthProvider(private val fragment: Fragment, webClient: String) {
     private var callbackManager: CallbackManager
     private var googleSignInClient: GoogleSignInClient
     private var firebaseAuth: FirebaseAuth
-    private val googleSignInActivityResultContracts: ActivityResultLauncher<Intent>
+    private val googleSignInLauncher: ActivityResultLauncher<Intent>
     private val provider: OAuthProvider.Builder
     /**
      * Must be assigned before any sign-in result arrives. Every listener below calls it with no
@@ -62,7 +62,7 @@ class AuthProvider(private val fragment: Fragment, webClient: String) {
             }
         })
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(webClient)
+            .requestIdToken(webClientId)
             .requestEmail()
             .build()
         // requireActivity throws unless the fragment is attached. So construct this after
@@ -89,8 +89,8 @@ class AuthProvider(private val fragment: Fragment, webClient: String) {
 
         // AndroidX only allows registration before the fragment reaches CREATED, so this class
         // must be built no later than the fragment's onCreate.
-        googleSignInActivityResultContracts = fragment
-            .registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it ->
+        googleSignInLauncher = fragment
+            .registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
                 if (it.resultCode == Activity.RESULT_OK) {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(it.data)
@@ -130,7 +130,7 @@ class AuthProvider(private val fragment: Fragment, webClient: String) {
 
      fun googleSignIn(){
         val signInIntent = googleSignInClient.signInIntent
-        googleSignInActivityResultContracts.launch(signInIntent)
+        googleSignInLauncher.launch(signInIntent)
     }
 
      fun facebookSignIn(){
@@ -153,11 +153,11 @@ class AuthProvider(private val fragment: Fragment, webClient: String) {
 
      fun twitterSignIn(){
         if (provider != null) {
-            val builder = provider.build()
-            if (builder != null) {
+            val twitterProvider = provider.build()
+            if (twitterProvider != null) {
                 val pendingResultTask = firebaseAuth.startActivityForSignInWithProvider(
                     fragment.requireActivity(),
-                    builder
+                    twitterProvider
                 )
                 pendingResultTask
                     .addOnSuccessListener {
