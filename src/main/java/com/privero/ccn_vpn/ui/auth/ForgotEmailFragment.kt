@@ -72,11 +72,11 @@ class ForgotEmailFragment : Fragment() {
                     CustomProgress.dismiss()
                     // Progress is dismissed before the message is resolved; if errorMessage yields
                     // null, no dialog is shown.
-                    it.error?.errorMessage("email")?.let { it1 ->
+                    it.error?.errorMessage("email")?.let { message ->
                         Helper.showMessage(
                             context = requireContext(),
                             layoutInflater = layoutInflater,
-                            message = it1
+                            message = message
                         ){}
                     }
                 }
@@ -87,7 +87,7 @@ class ForgotEmailFragment : Fragment() {
 
                 is Resource.Success -> {
                     CustomProgress.dismiss()
-                    it.data?.message?.let { it1 -> context.toast(it1) }
+                    it.data?.message?.let { message -> context.toast(message) }
                     // A missing body, payload or flag counts as false, which leads to the message
                     // dialog and back navigation.
                     val isVerificationNeeded: Boolean =

@@ -169,7 +169,7 @@ class LoginFragment : Fragment() {
                         ) {}
                         Log.d(TAG, "handleResponse Login: ${resource.message}")
                         val email: String? =
-                            if (resource.error != null) errorMessage(resource.error!!, "email") else null
+                            if (error != null) errorMessage(error, "email") else null
                         // The OTP screen opens only when the server asks for verification and the
                         // error body also carries the email.
                         if (needOtpVerify)
@@ -190,8 +190,8 @@ class LoginFragment : Fragment() {
                         CustomProgress.dismiss()
                         // The token is nested two levels deep. If either level is null, nothing is
                         // saved and the screen stays as it is.
-                        resource.data?.let { it ->
-                            it.data?.let { accessToken ->
+                        resource.data?.let { response ->
+                            response.data?.let { accessToken ->
                                 MySharePreference.saveToken(accessToken.token)
                                 // The token and login flag are written before MainActivity starts.
                                 // finish() removes this screen from the back stack.
@@ -221,8 +221,8 @@ class LoginFragment : Fragment() {
                         CustomProgress.dismiss()
                         // The social response carries the token directly, not wrapped in an
                         // object.
-                        it.data?.let { it ->
-                            it.data?.let { accessToken ->
+                        it.data?.let { response ->
+                            response.data?.let { accessToken ->
                                 MySharePreference.saveIsLogin(true)
                                 MySharePreference.saveToken(accessToken)
                                 startActivity(Intent(requireContext(), MainActivity::class.java))

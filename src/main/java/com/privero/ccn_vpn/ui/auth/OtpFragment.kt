@@ -164,11 +164,11 @@ class OtpFragment : Fragment() {
             if (it !== replayedResend) {
                 when (it) {
                     is Resource.Error -> {
-                        it.message?.let { it1 ->
+                        it.message?.let { message ->
                             Helper.showMessage(
                                 requireContext(),
                                 layoutInflater,
-                                it1
+                                message
                             ) {
 
                             }
@@ -181,7 +181,7 @@ class OtpFragment : Fragment() {
                     is Resource.Success -> {
                         // A successful resend restarts the 60-second wait before another resend.
                         setTimer()
-                        it.data?.message?.let { it1 -> toast(context, it1) }
+                        it.data?.message?.let { message -> toast(context, message) }
                     }
                 }
             }
@@ -192,11 +192,11 @@ class OtpFragment : Fragment() {
             if (it !== replayedResetRequest) {
                 when (it) {
                     is Resource.Error -> {
-                        it.message?.let { it1 ->
+                        it.message?.let { message ->
                             Helper.showMessage(
                                 requireContext(),
                                 layoutInflater,
-                                it1
+                                message
                             ) {
 
                             }
@@ -208,7 +208,7 @@ class OtpFragment : Fragment() {
 
                     is Resource.Success -> {
                         setTimer()
-                        it.data?.message?.let { it1 -> toast(context, it1) }
+                        it.data?.message?.let { message -> toast(context, message) }
                     }
                 }
             }

@@ -146,17 +146,17 @@ class SignUpFragment : Fragment() {
                         // Server errors are mapped only to these four keys. The confirm-password
                         // field never gets a server error.
                         it.error?.let { error ->
-                            error.errorMessage("first_name")?.let { errorMesg ->
-                                binding.firstNameLayout.error = errorMesg
+                            error.errorMessage("first_name")?.let { message ->
+                                binding.firstNameLayout.error = message
                             }
-                            error.errorMessage("last_name")?.let { errorMesg ->
-                                binding.lastNameLayout.error = errorMesg
+                            error.errorMessage("last_name")?.let { message ->
+                                binding.lastNameLayout.error = message
                             }
-                            error.errorMessage("email")?.let { errorMesg ->
-                                binding.emailLayout.error = errorMesg
+                            error.errorMessage("email")?.let { message ->
+                                binding.emailLayout.error = message
                             }
-                            error.errorMessage("password")?.let { errorMesg ->
-                                binding.passwordLayout.error = errorMesg
+                            error.errorMessage("password")?.let { message ->
+                                binding.passwordLayout.error = message
                             }
                         }
                     }
