@@ -148,7 +148,7 @@ class ChangePasswordFragment : Fragment() {
                         // The stored session is dropped after the password changes
                         MySharePreference.saveIsLogin(false)
                         MySharePreference.saveToken(null)
-                        it.data?.message?.let { it1 -> requireContext().toast(it1) }
+                        it.data?.message?.let { message -> requireContext().toast(message) }
                         findNavController().popBackStack()
 
                     }

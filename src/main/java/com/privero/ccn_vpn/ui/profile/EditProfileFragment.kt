@@ -230,14 +230,14 @@ class EditProfileFragment : Fragment() {
 
                     // Field errors from the server go to the matching input layouts. Avatar errors
                     // have no field, so they are shown as a toast.
-                    resource.error?.let {
-                        it.errorMessage("first_name")?.let {
+                    resource.error?.let { error ->
+                        error.errorMessage("first_name")?.let {
                             binding.firstNameLayout.error = it
                         }
-                        it.errorMessage("last_name")?.let {
+                        error.errorMessage("last_name")?.let {
                             binding.lastNameLayout.error = it
                         }
-                        it.errorMessage("avatars")?.let {
+                        error.errorMessage("avatars")?.let {
                             toast(requireContext(), it)
                         }
                     }
@@ -262,19 +262,19 @@ class EditProfileFragment : Fragment() {
 
 
     private fun setPreviewsData() {
-        val  helper = Helper.getJwt()
+        val jwt = Helper.getJwt()
         // Each field is prefilled only when its claim is present. Without a JWT the layout
         // defaults stay.
-        helper?.getClaim("first_name")?.asString()?.let {
+        jwt?.getClaim("first_name")?.asString()?.let {
             binding.firstNameEt.setText(it)
         }
-        helper?.getClaim("last_name")?.asString()?.let {
+        jwt?.getClaim("last_name")?.asString()?.let {
             binding.lastnameEt.setText(it)
         }
-        helper?.getClaim("phone")?.asString()?.let {
+        jwt?.getClaim("phone")?.asString()?.let {
             binding.phoneEt.setText(it)
         }
-        helper?.getClaim("avatars")?.asString()?.let {
+        jwt?.getClaim("avatars")?.asString()?.let {
             binding.profileImage.load(it){
                 placeholder(R.drawable.profile_placeholder)
                 error(R.drawable.profile_placeholder)

@@ -61,7 +61,7 @@ class ProfileFragment : Fragment() {
             btnLogout.isVisible = MySharePreference.isLogin()
             btnDelete.isVisible = MySharePreference.isLogin()
             btnLogout.setOnClickListener {
-                val dialog = MaterialAlertDialogBuilder(requireContext()).apply {
+                val builder = MaterialAlertDialogBuilder(requireContext()).apply {
                     setTitle("You want to Logout?")
                     setNegativeButton(getString(R.string.no)) { dialog, _ ->
                         dialog.dismiss()
@@ -75,10 +75,10 @@ class ProfileFragment : Fragment() {
                         findNavController().popBackStack()
                     }
                 }
-                dialog.show()
+                builder.show()
             }
             btnDelete.setOnClickListener {
-                val dialog = MaterialAlertDialogBuilder(requireContext()).apply {
+                val builder = MaterialAlertDialogBuilder(requireContext()).apply {
                     setTitle("Are you sure want to Delete")
                     setPositiveButton("Yes") { dialog, _ ->
                         dialog.dismiss()
@@ -90,7 +90,7 @@ class ProfileFragment : Fragment() {
                         dialog.dismiss()
                     }
                 }
-                dialog.show()
+                builder.show()
             }
         }
 
