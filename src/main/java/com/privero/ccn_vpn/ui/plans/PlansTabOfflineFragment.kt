@@ -93,7 +93,7 @@ class PlansTabOfflineFragment : Fragment() {
             when (it) {
                 is Resource.Error -> {
                     binding.recyclerPlan.unVeil()
-                    it.message?.let { it1 -> toast(requireContext(), it1) }
+                    it.message?.let { message -> toast(requireContext(), message) }
                 }
 
                 is Resource.Loading -> {

@@ -131,7 +131,7 @@ class PlansTabOthersFragment : Fragment() {
                             binding.btnBuyPlan.isClickable = true
                             binding.textStatus.visibility = View.VISIBLE
                             binding.progressBar.visibility = View.GONE
-                            it.message?.let { mess -> requireContext().toast(mess) }
+                            it.message?.let { message -> requireContext().toast(message) }
                         }
 
                         is Resource.Loading -> {
@@ -159,7 +159,7 @@ class PlansTabOthersFragment : Fragment() {
                     binding.btnBuyPlan.isClickable = true
                     binding.textStatus.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
-                    it.message?.let { mess -> requireContext().toast(mess) }
+                    it.message?.let { message -> requireContext().toast(message) }
                 }
 
                 is Resource.Loading -> {
