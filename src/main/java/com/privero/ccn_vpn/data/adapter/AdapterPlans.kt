@@ -65,7 +65,7 @@ class AdapterPlans : RecyclerView.Adapter<AdapterPlans.ViewHolderPlans>() {
             selectedPosition = holder.adapterPosition
             // A full redraw rebinds both the old and the new selected rows, which moves the radio
             // check.
-            notifyDataSetChanged();
+            notifyDataSetChanged()
         }
         if (selectedPosition == position) {
             // Runs whenever the selected row is bound, including rebinds and scrolling back, so

@@ -311,9 +311,9 @@ class AdapterServer(private val activity: Activity, private var onClick:(Selecte
 
             // Missing optional assets are hidden instead of being left empty.
             if (nativeAd.icon != null) {
-                adView.adAppIcon.setImageDrawable(nativeAd.icon!!.drawable);
+                adView.adAppIcon.setImageDrawable(nativeAd.icon!!.drawable)
             } else {
-                adView.adAppIcon.visibility = View.GONE;
+                adView.adAppIcon.visibility = View.GONE
             }
             if (nativeAd.headline != null) {
                 adView.adHeadline.text = nativeAd.headline

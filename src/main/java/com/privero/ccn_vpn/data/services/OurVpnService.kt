@@ -181,7 +181,7 @@ class OurVpnService : Service() {
         vpnStart = false
         handler.removeCallbacks(runnable)
         // These placeholder values tell receivers that the connection has ended.
-        sendMessageDuration("00:00:00", "-------", "------");
+        sendMessageDuration("00:00:00", "-------", "------")
         NotificationManagerCompat.from(baseContext).cancelAll()
         // The STOP_FOREGROUND_REMOVE overload exists only from API 24. Older versions use the
         // boolean form.
@@ -219,15 +219,15 @@ class OurVpnService : Service() {
 
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = NotificationManager.IMPORTANCE_LOW;
+            val importance = NotificationManager.IMPORTANCE_LOW
             val notificationChannel =
-                NotificationChannel(CHANNEL_ID, getString(R.string.app_name), importance);
+                NotificationChannel(CHANNEL_ID, getString(R.string.app_name), importance)
             notificationChannel.description = ""
-            notificationChannel.enableVibration(false);
+            notificationChannel.enableVibration(false)
 
             // Creating a channel whose id already exists does not add a second one, so calling
             // this every tick is harmless.
-            manager.createNotificationChannel(notificationChannel);
+            manager.createNotificationChannel(notificationChannel)
         }
 
 
@@ -243,7 +243,7 @@ class OurVpnService : Service() {
                 ).build()
 
 
-        manager.notify(ONGOING_NOTIFICATION_ID, notification);
+        manager.notify(ONGOING_NOTIFICATION_ID, notification)
         // This is repeated every second with the updated text, and the service stays foreground
         // under the same id.
         startForeground(ONGOING_NOTIFICATION_ID, notification)

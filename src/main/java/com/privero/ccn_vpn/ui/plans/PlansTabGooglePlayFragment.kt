@@ -127,7 +127,7 @@ class PlansTabGooglePlayFragment : Fragment(), BillingProcessor.IBillingHandler 
                     binding.btnBuyPlan.isClickable = true
                     binding.textStatus.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
-                    it.message?.let { it1 -> toast(requireContext(), it1) }
+                    it.message?.let { message -> toast(requireContext(), message) }
                 }
 
                 is Resource.Loading -> {
@@ -154,7 +154,7 @@ class PlansTabGooglePlayFragment : Fragment(), BillingProcessor.IBillingHandler 
                     binding.btnBuyPlan.isClickable = true
                     binding.textStatus.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
-                    it.message?.let { it1 -> toast(requireContext(), it1) }
+                    it.message?.let { message -> toast(requireContext(), message) }
                 }
 
                 is Resource.Loading -> {

@@ -23,7 +23,7 @@ object MultiAdsValue {
         if (mSharedPref == null) {
             // Runs once only, because of the null check, so the package name is appended a single
             // time with no separator.
-            NAME += context.packageName;
+            NAME += context.packageName
             mSharedPref = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
         }
     }
